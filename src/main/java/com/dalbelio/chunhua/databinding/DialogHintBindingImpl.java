@@ -1,0 +1,119 @@
+package com.dalbelio.chunhua.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding of dialog_hint to the HintDialog variable "dialog". Clicks on its tagged views go to onViewClicked of the "dialog" variable.
+ */
+public class DialogHintBindingImpl extends DialogHintBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @Nullable
+    private OnClickListenerImpl mDialogOnViewClickedAndroidViewViewOnClickListener;
+
+    public DialogHintBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private DialogHintBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.sure.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setDialog((com.dalbelio.chunhua.dialog.HintDialog) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setDialog(@Nullable com.dalbelio.chunhua.dialog.HintDialog Dialog) {
+        this.mDialog = Dialog;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dalbelio.chunhua.dialog.HintDialog dialog = mDialog;
+        android.view.View.OnClickListener dialogOnViewClickedAndroidViewViewOnClickListener = null;
+
+        if (((dirtyFlags & 0x3L) != 0) && (dialog != null)) {
+            // read dialog::onViewClicked(android.view.View)
+            dialogOnViewClickedAndroidViewViewOnClickListener = ((mDialogOnViewClickedAndroidViewViewOnClickListener == null) ? (mDialogOnViewClickedAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mDialogOnViewClickedAndroidViewViewOnClickListener).setValue(dialog);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.sure.setOnClickListener(dialogOnViewClickedAndroidViewViewOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.dalbelio.chunhua.dialog.HintDialog value;
+        public OnClickListenerImpl setValue(com.dalbelio.chunhua.dialog.HintDialog value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onViewClicked(arg0); 
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): dialog
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
