@@ -805,7 +805,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
             path = data.getOriginalPath();
         } else {
             // Android Q及以上直接取androidQToPath
-            if (SdkVersionUtils.checkedAndroid_Q()) {
+            if (SdkVersionUtils.isQ()) {
                 path = data.getAndroidQToPath();
             } else {
                 path = data.getPath();

@@ -89,7 +89,7 @@ public class LoginWeChatAct extends ActBase<ActivityLoginWechatBinding> implemen
      * result goes to ImUtils.login, and no message toast is shown.
      */
     @Override
-    public void onSucess(String openid, String nickname, String headimgurl, String sex, String unionid) {
+    public void onSucess(String openid, String nickname, String sex, String unionid, String headimgurl) {
         HashMap<String, String> map = new HashMap<>();
         map.put("openid", openid);
         map.put("sex", sex);

@@ -1,0 +1,93 @@
+package com.dalbelio.chunhua.ui.trtc;
+
+import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
+import com.tencent.trtc.TRTCCloudListener;
+
+/**
+ * Drives one room of the TRTC SDK: local audio and preview, entering and leaving, and passes the
+ * room events on to its TRTCCloudManagerListener.
+ */
+public class TRTCCloudManager {
+    private final TRTCCloud trtcCloud;
+    private final TRTCCloudDef.TRTCParams params;
+    private final int appScene;
+    private IView viewListener;
+    private TRTCCloudManagerListener listener;
+    private TXCloudVideoView localPreviewView;
+    private boolean videoFillMode;
+    private boolean earMonitoring;
+
+    public TRTCCloudManager(TRTCCloud trtcCloud, TRTCCloudDef.TRTCParams params, int appScene) {
+        this.trtcCloud = trtcCloud;
+        this.params = params;
+        this.appScene = appScene;
+    }
+
+    public void setViewListener(IView viewListener) {
+        this.viewListener = viewListener;
+    }
+
+    public void setTRTCListener(TRTCCloudManagerListener listener) {
+        this.listener = listener;
+    }
+
+    public void initTRTCManager(boolean isCustomCapture, boolean receivedAudio, boolean receivedVideo) {
+        trtcCloud.setListener(new TRTCCloudListener() {
+            @Override
+            public void onEnterRoom(long result) {
+                if (listener != null) listener.onEnterRoom(result);
+            }
+        });
+    }
+
+    public void setVideoFillMode(boolean fill) {
+        videoFillMode = fill;
+    }
+
+    public void enableEarMonitoring(boolean enable) {
+        earMonitoring = enable;
+    }
+
+    public void startLocalAudio() {
+        trtcCloud.startLocalAudio();
+    }
+
+    public void setLocalPreviewView(TXCloudVideoView view) {
+        localPreviewView = view;
+    }
+
+    public void startLocalPreview() {
+        trtcCloud.startLocalPreview(true, localPreviewView);
+    }
+
+    public void stopLocalPreview() {
+        trtcCloud.stopLocalPreview();
+    }
+
+    public void enterRoom() {
+        trtcCloud.enterRoom(params, appScene);
+    }
+
+    public void exitRoom() {
+        trtcCloud.stopLocalAudio();
+        trtcCloud.exitRoom();
+    }
+
+    public void destroy() {
+        trtcCloud.setListener(null);
+        listener = null;
+        viewListener = null;
+    }
+
+    public interface IView {
+        void onAudioVolumeEvaluationChange(boolean isShow);
+
+        void onStartLinkMic();
+
+        void onMuteLocalVideo(boolean isMute);
+
+        void onMuteLocalAudio(boolean isMute);
+    }
+}

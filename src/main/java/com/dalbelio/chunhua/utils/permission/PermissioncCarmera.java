@@ -1,0 +1,11 @@
+package com.dalbelio.chunhua.utils.permission;
+
+import android.Manifest;
+import android.app.Activity;
+
+/** Camera and storage, to take a photo. */
+public class PermissioncCarmera {
+    public PermissioncCarmera(Activity activity, PermissionCallback callback) {
+        callback.request(103, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+}

@@ -1,0 +1,97 @@
+// Stand-in for MPAndroidChart's line data set (see charts.LineChart).
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineDataSet implements ILineDataSet {
+    private final List<Entry> entries;
+    private final String label;
+    private float lineWidth = 1f;
+    private int color = Color.rgb(140, 234, 255);
+    private int circleColor = color;
+    private float circleRadius = 8f;
+    private float valueTextSize = 17f;
+    private float formLineWidth;
+    private float formSize;
+    private boolean drawValues = true;
+    private boolean drawCircleHole = true;
+    private boolean drawFilled;
+    private Mode mode = Mode.LINEAR;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    @Override
+    public List<Entry> getEntries() {
+        return entries;
+    }
+
+    @Override
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public int getColor() {
+        return color;
+    }
+
+    @Override
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    public void setLineWidth(float width) {
+        lineWidth = width;
+    }
+
+    public void setCircleRadius(float radius) {
+        circleRadius = radius;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public void setCircleColor(int color) {
+        circleColor = color;
+    }
+
+    public void setDrawValues(boolean enabled) {
+        drawValues = enabled;
+    }
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+        drawCircleHole = enabled;
+    }
+
+    public void setValueTextSize(float size) {
+        valueTextSize = size;
+    }
+
+    public void setDrawFilled(boolean filled) {
+        drawFilled = filled;
+    }
+
+    public void setFormLineWidth(float width) {
+        formLineWidth = width;
+    }
+
+    public void setFormSize(float size) {
+        formSize = size;
+    }
+
+    public enum Mode {
+        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
+    }
+}

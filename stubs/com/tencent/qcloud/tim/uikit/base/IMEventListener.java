@@ -1,0 +1,14 @@
+// Stand-in for the chat UI kit's IM event listener (see TUIKit).
+package com.tencent.qcloud.tim.uikit.base;
+
+import com.tencent.imsdk.TIMMessage;
+
+import java.util.List;
+
+public abstract class IMEventListener {
+    public void onNewMessages(List<TIMMessage> msgs) {
+    }
+
+    public void onForceOffline() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the chat UI kit's emoji configuration (see TUIKit); the defaults are kept.
+package com.tencent.qcloud.tim.uikit.config;
+
+public class CustomFaceConfig {
+}
