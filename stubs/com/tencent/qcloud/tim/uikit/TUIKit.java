@@ -18,6 +18,15 @@ public class TUIKit {
     private static final TUIKitConfigs configs = new TUIKitConfigs();
     private static final List<IMEventListener> listeners = new ArrayList<>();
     private static Context appContext;
+    private static final TIMMessageListener forwarder = new TIMMessageListener() {
+        @Override
+        public boolean onNewMessages(List<TIMMessage> msgs) {
+            for (IMEventListener listener : new ArrayList<>(listeners)) {
+                listener.onNewMessages(msgs);
+            }
+            return false;
+        }
+    };
 
     public static TUIKitConfigs getConfigs() {
         return configs;
@@ -29,15 +38,9 @@ public class TUIKit {
 
     public static void init(Context context, int sdkAppId, TUIKitConfigs configs) {
         appContext = context.getApplicationContext();
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
-            @Override
-            public boolean onNewMessages(List<TIMMessage> msgs) {
-                for (IMEventListener listener : new ArrayList<>(listeners)) {
-                    listener.onNewMessages(msgs);
-                }
-                return false;
-            }
-        });
+        listeners.clear();
+        TIMManager.getInstance().removeMessageListener(forwarder);
+        TIMManager.getInstance().addMessageListener(forwarder);
         TIMManager.getInstance().setUserStatusListener(new TIMUserStatusListener() {
             @Override
             public void onForceOffline() {

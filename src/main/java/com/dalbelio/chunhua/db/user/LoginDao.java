@@ -17,22 +17,14 @@ import java.util.List;
  * The table of LoginBean in the app's database.
  */
 public class LoginDao {
-    private static Helper helper;
     private Dao<LoginBean, Integer> dao;
 
     public LoginDao(Context context) {
         try {
-            dao = getHelper(context).getDao(LoginBean.class);
+            dao = new Helper(context.getApplicationContext()).getDao(LoginBean.class);
         } catch (SQLException e) {
             throw new IllegalStateException("login table unavailable", e);
         }
-    }
-
-    private static synchronized Helper getHelper(Context context) {
-        if (helper == null) {
-            helper = new Helper(context.getApplicationContext());
-        }
-        return helper;
     }
 
     public void deleteAll() {

@@ -38,6 +38,7 @@ public class ActionBottomBar extends LinearLayout {
         item.text = new TextView(getContext());
         item.text.setText(text);
         item.text.setTextSize(12);
+        item.text.setGravity(Gravity.CENTER);
         item.layout.addView(item.text);
         int position = items.size();
         item.layout.setOnClickListener(v -> {
