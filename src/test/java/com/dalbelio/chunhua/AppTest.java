@@ -1,0 +1,120 @@
+package com.dalbelio.chunhua;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalbelio.chunhua.db.user.LoginBean;
+import com.dalbelio.chunhua.db.user.LoginUtils;
+import com.dalbelio.chunhua.utils.ActivityController;
+import com.dalbelio.chunhua.utils.im.ImUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Helpers for tests that run the app against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public abstract class AppTest {
+    protected static BackendServer backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start();
+        }
+        System.setProperty("chunhua.server", backend.getUrl());
+        app = RuntimeEnvironment.getApplication();
+        // Each test has a new database; drop what the previous one kept in statics.
+        for (String name : new String[]{"userUtils", "userDao", "userInfoBean"}) {
+            Field field = LoginUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        ActivityController.getInstance().getActivities().clear();
+        ImUtils.setChatLayout(null);
+        MyApp.setIscalling(false);
+        TIMManager.getInstance().logout(new Quiet());
+    }
+
+    /** Runs the main looper until the condition holds; answers come from the network threads. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Logs in through the backend's phone login as the app does, and stores the user. */
+    protected LoginBean login(String phone) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(backend.getUrl() + "/yw_api/v1/sendMsg/" + phone).build()).execute().close();
+        FormBody body = new FormBody.Builder().add("phone", phone).add("code", backend.codeFor(phone)).build();
+        String json = client.newCall(new Request.Builder().url(backend.getUrl() + "/yw_api/v1/android/phoneLogin").post(body).build())
+                .execute().body().string();
+        JsonObject envelope = JsonParser.parseString(json).getAsJsonObject();
+        LoginBean bean = new Gson().fromJson(envelope.get("data"), LoginBean.class);
+        LoginUtils.getIntent(app).saveUser(bean);
+        TIMManager.getInstance().login(bean.getUser_id(), bean.getIm_sign(), new Quiet());
+        return bean;
+    }
+
+    /** The texts of the view and every view inside it. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    protected static class Quiet implements TIMCallBack {
+        @Override
+        public void onError(int code, String desc) {
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+    }
+}
