@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.dalbelio.chunhua.db.user.LoginBean;
 import com.dalbelio.chunhua.db.user.LoginUtils;
+import com.dalbelio.chunhua.ui.main.MainActivity;
 import com.dalbelio.chunhua.utils.ActivityController;
+import com.dalbelio.chunhua.utils.http.OkHttpUtils;
 import com.dalbelio.chunhua.utils.im.ImUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -60,6 +62,8 @@ public abstract class AppTest {
         ActivityController.getInstance().getActivities().clear();
         ImUtils.setChatLayout(null);
         MyApp.setIscalling(false);
+        MainActivity.phone = null;
+        MainActivity.location = null;
         TIMManager.getInstance().logout(new Quiet());
     }
 
@@ -78,6 +82,13 @@ public abstract class AppTest {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Waits until the app's requests are answered and their callbacks have run. */
+    protected static void settle() {
+        okhttp3.Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in through the backend's phone login as the app does, and stores the user. */

@@ -75,7 +75,7 @@ public class MainActivityTest extends AppTest {
 
         ShadowDialog.reset();
         start();
-        waitUntil(() -> MainActivity.phone != null);
+        settle();
         assertNull("no agreement and no update dialog", ShadowDialog.getLatestDialog());
     }
 
