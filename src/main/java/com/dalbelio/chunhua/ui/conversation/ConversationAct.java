@@ -219,6 +219,10 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
             @Override
             public void onResponse(UserInfoBean data, String msg) throws Exception {
                 super.onResponse(data, msg);
+                // The chat and its banners are set up first, so the branches below can use them.
+                if (!TextUtils.isEmpty(data.getIm_doctor())) {
+                    initChat(data.getIm_doctor(), data.getName(), data.getAvatar());
+                }
                 // A frozen account hides both banners and the input area and skips the membership
                 // check entirely. The argument 8 matches View.GONE and 0 matches View.VISIBLE.
                 if (data.getIs_freeze() == 1) {
@@ -235,9 +239,6 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                 // Overwrites the id from the launching intent. The evaluation page link uses this
                 // value.
                 dorId = data.getId() + "";
-                if (!TextUtils.isEmpty(data.getIm_doctor())) {
-                    initChat(data.getIm_doctor(), data.getName(), data.getAvatar());
-                }
             }
 
             @Override
