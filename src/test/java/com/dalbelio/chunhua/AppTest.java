@@ -3,14 +3,19 @@ package com.dalbelio.chunhua;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dalbelio.chunhua.db.user.LoginBean;
 import com.dalbelio.chunhua.db.user.LoginUtils;
+import com.dalbelio.chunhua.ui.base.ActBase;
+import com.dalbelio.chunhua.ui.base.FmBase;
 import com.dalbelio.chunhua.ui.main.MainActivity;
 import com.dalbelio.chunhua.utils.ActivityController;
 import com.dalbelio.chunhua.utils.http.OkHttpUtils;
@@ -21,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +71,20 @@ public abstract class AppTest {
         MainActivity.phone = null;
         MainActivity.location = null;
         TIMManager.getInstance().logout(new Quiet());
+    }
+
+    /** Unsubscribes what a test left open from the event bus, so it does not hear the next test. */
+    @After
+    public void closeActivities() {
+        for (Activity activity : ActivityController.getInstance().getActivities()) {
+            ActBase<?> screen = (ActBase<?>) activity;
+            screen.getRxManager().clear();
+            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FmBase) {
+                    ((FmBase<?>) fragment).getRxManager().clear();
+                }
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; answers come from the network threads. */

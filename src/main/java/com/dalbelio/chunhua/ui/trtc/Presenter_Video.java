@@ -239,7 +239,7 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View> imp
                                     hintDisposable.dispose();
                                     hintDisposable = null;
                                 }
-                                ImUtils.noResp(roomId, touserid, isbobo);
+                                ImUtils.noResp(roomId, touserid, isyuyin);
                                 activity.finish();
                             }
                         }

@@ -1,0 +1,157 @@
+package com.dalbelio.chunhua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalbelio.chunhua.ui.main.MainActivity;
+import com.dalbelio.chunhua.ui.trtc.CustomMessageData;
+import com.dalbelio.chunhua.ui.trtc.TRTCVideoAct;
+import com.google.gson.Gson;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.trtc.TRTCCloud;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+/**
+ * Job 16: voice and video calls, from the caller's and the callee's side.
+ */
+public class CallTest extends AppTest {
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void callSetUp() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login("13800138000");
+    }
+
+    @After
+    public void callTearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private void tick(long seconds) {
+        clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static CustomMessageData lastSignalTo(String peer) {
+        TIMMessage last = TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getLastMsg();
+        return new Gson().fromJson(new String(((TIMCustomElem) last.getElement(0)).getData(), StandardCharsets.UTF_8), CustomMessageData.class);
+    }
+
+    private TRTCVideoAct call(boolean isVoice) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TRTCVideoAct.enter(main, 321, true, "doctor_12", isVoice);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        TRTCVideoAct act = Robolectric.buildActivity(TRTCVideoAct.class, intent).setup().get();
+        waitUntil(() -> act.bind.name.getText().length() > 0);
+        return act;
+    }
+
+    @Test
+    public void theCallerRingsTheDoctorUntilNoAnswer() {
+        TRTCVideoAct act = call(true);
+        assertEquals("李明", act.bind.name.getText().toString());
+        CustomMessageData invitation = lastSignalTo("doctor_12");
+        assertEquals(0, invitation.getVideoState());
+        assertEquals(3, invitation.getVersion());
+        assertEquals(321, invitation.getRoomID());
+        assertEquals("user_1001", invitation.getRequestUser());
+        assertTrue(MyApp.isIscalling());
+
+        tick(29);
+        assertFalse("对方可能不在身边，请稍后再拨打".equals(ShadowToast.getTextOfLatestToast()));
+        tick(2);
+        assertEquals("对方可能不在身边，请稍后再拨打", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, lastSignalTo("doctor_12").getVideoState());
+        tick(30);
+        assertEquals(3, lastSignalTo("doctor_12").getVideoState());
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void noAnswerKeepsTheCallType() {
+        call(false);
+        tick(61);
+        CustomMessageData video = lastSignalTo("doctor_12");
+        assertEquals(3, video.getVideoState());
+        assertEquals(2, video.getVersion());
+        call(true);
+        tick(61);
+        assertEquals(3, lastSignalTo("doctor_12").getVersion());
+    }
+
+    @Test
+    public void theCallerCancels() {
+        TRTCVideoAct act = call(false);
+        act.bind.hangUp.performClick();
+        assertEquals(1, lastSignalTo("doctor_12").getVideoState());
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void theDoctorAcceptsAndTheCallerEntersTheRoom() {
+        TRTCVideoAct act = call(false);
+        ChatTest.fromDoctor("user_1001", "{\"roomID\":321,\"requestUser\":\"doctor_12\",\"videoState\":4,\"version\":2}");
+        waitUntil(() -> "00:00".equals(act.bind.time.getText().toString()));
+        assertTrue(TRTCCloud.sharedInstance(app).isInRoom());
+        assertTrue("a video call previews the camera", TRTCCloud.sharedInstance(app).isPreviewing());
+    }
+
+    @Test
+    public void theDoctorCallsAndTheUserAnswersThenHangsUp() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ChatTest.fromDoctor("user_1001", "{\"roomID\":77,\"requestUser\":\"doctor_12\",\"videoState\":0,\"version\":2}");
+        Intent incoming = shadowOf(app).getNextStartedActivity();
+        assertEquals(TRTCVideoAct.class.getName(), incoming.getComponent().getClassName());
+        ActivityController<TRTCVideoAct> controller = Robolectric.buildActivity(TRTCVideoAct.class, incoming).setup();
+        TRTCVideoAct act = controller.get();
+        assertEquals(View.VISIBLE, act.bind.accept.getVisibility());
+        assertEquals(View.GONE, act.bind.hangUp.getVisibility());
+
+        ChatTest.fromDoctor("user_1001", "{\"roomID\":78,\"requestUser\":\"doctor_12\",\"videoState\":0,\"version\":3}");
+        assertEquals("busy while in a call", 6, lastSignalTo("doctor_12").getVideoState());
+
+        act.bind.accept.performClick();
+        assertEquals(4, lastSignalTo("doctor_12").getVideoState());
+        waitUntil(() -> "00:00".equals(act.bind.time.getText().toString()));
+        tick(125);
+        assertEquals("02:05", act.bind.time.getText().toString());
+        act.bind.hangUp.performClick();
+        CustomMessageData hangUp = lastSignalTo("doctor_12");
+        assertEquals(5, hangUp.getVideoState());
+        assertEquals(125, hangUp.getDuration());
+        assertEquals(2, hangUp.getVersion());
+
+        controller.pause().stop().destroy();
+        assertFalse(MyApp.isIscalling());
+        assertFalse(TRTCCloud.sharedInstance(app).isPreviewing());
+    }
+}
