@@ -150,8 +150,11 @@ public class CallTest extends AppTest {
         assertEquals(125, hangUp.getDuration());
         assertEquals(2, hangUp.getVersion());
 
+        TRTCCloud cloud = TRTCCloud.sharedInstance(app);
+        assertTrue(cloud.isPreviewing());
         controller.pause().stop().destroy();
         assertFalse(MyApp.isIscalling());
-        assertFalse(TRTCCloud.sharedInstance(app).isPreviewing());
+        assertFalse("leaving a video call stops the preview", cloud.isPreviewing());
+        assertFalse(cloud.isInRoom());
     }
 }

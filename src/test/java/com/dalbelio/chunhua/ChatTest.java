@@ -130,7 +130,11 @@ public class ChatTest extends AppTest {
         assertTrue(texts(expired.bind.chatLayout.getInputLayout()).contains("对本次服务满意吗？去评价"));
         assertFalse(expired.bind.chatLayout.getInputLayout().isChatViewShown());
 
-        ConversationAct frozen = openChat("13600136000");
+        ConversationAct trial = openChat("13600136000");
+        assertTrue(texts(trial.bind.chatLayout.getInputLayout()).contains("新用户免费体验7天，到期后加入会员可继续咨询"));
+        assertTrue(trial.bind.chatLayout.getInputLayout().isChatViewShown());
+
+        ConversationAct frozen = openChat("13500135000");
         assertEquals("您的私人医生暂被冻结，请联系客服", ShadowToast.getTextOfLatestToast());
         assertFalse(frozen.bind.chatLayout.getInputLayout().isChatViewShown());
     }
