@@ -66,6 +66,16 @@ public class CallTest extends AppTest {
         return new Gson().fromJson(new String(((TIMCustomElem) last.getElement(0)).getData(), StandardCharsets.UTF_8), CustomMessageData.class);
     }
 
+    private static boolean ringing() {
+        try {
+            java.lang.reflect.Field player = com.dalbelio.chunhua.ui.trtc.MediaPlayerUtil.class.getDeclaredField("player");
+            player.setAccessible(true);
+            return player.get(null) != null && ((android.media.MediaPlayer) player.get(null)).isPlaying();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private TRTCVideoAct call(boolean isVoice) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TRTCVideoAct.enter(main, 321, true, "doctor_12", isVoice);
@@ -85,6 +95,7 @@ public class CallTest extends AppTest {
         assertEquals(321, invitation.getRoomID());
         assertEquals("user_1001", invitation.getRequestUser());
         assertTrue(MyApp.isIscalling());
+        assertTrue("the ringtone plays", ringing());
 
         tick(29);
         assertFalse("对方可能不在身边，请稍后再拨打".equals(ShadowToast.getTextOfLatestToast()));

@@ -34,7 +34,10 @@ public class WebTest extends AppTest {
     private WebAct open(String url) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Api.ServiceUrl.openWebAct(main, url);
-        return Robolectric.buildActivity(WebAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<WebAct> controller = Robolectric.buildActivity(WebAct.class, intent).create();
+        assertEquals("the page is loaded", intent.getStringExtra("URL"), web(controller.get()).getLastLoadedUrl());
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     private static ShadowWebView web(WebAct act) {
