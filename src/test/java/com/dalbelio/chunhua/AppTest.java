@@ -73,9 +73,10 @@ public abstract class AppTest {
         TIMManager.getInstance().logout(new Quiet());
     }
 
-    /** Unsubscribes what a test left open from the event bus, so it does not hear the next test. */
+    /** Lets open requests answer and unsubscribes what a test left open from the event bus, so the next test hears neither. */
     @After
     public void closeActivities() {
+        settle();
         for (Activity activity : ActivityController.getInstance().getActivities()) {
             ActBase<?> screen = (ActBase<?>) activity;
             screen.getRxManager().clear();

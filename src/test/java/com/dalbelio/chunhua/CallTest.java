@@ -78,6 +78,8 @@ public class CallTest extends AppTest {
 
     private TRTCVideoAct call(boolean isVoice) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The invitation names the caller from user/me, which the main screen loads first.
+        settle();
         TRTCVideoAct.enter(main, 321, true, "doctor_12", isVoice);
         Intent intent = shadowOf(main).getNextStartedActivity();
         TRTCVideoAct act = Robolectric.buildActivity(TRTCVideoAct.class, intent).setup().get();
@@ -139,6 +141,7 @@ public class CallTest extends AppTest {
     @Test
     public void theDoctorCallsAndTheUserAnswersThenHangsUp() {
         Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
         ChatTest.fromDoctor("user_1001", "{\"roomID\":77,\"requestUser\":\"doctor_12\",\"videoState\":0,\"version\":2}");
         Intent incoming = shadowOf(app).getNextStartedActivity();
         assertEquals(TRTCVideoAct.class.getName(), incoming.getComponent().getClassName());
