@@ -2,16 +2,11 @@
 package com.tencent.imsdk;
 
 public class TIMUserConfig {
-    private boolean storage = true;
-    private boolean readReceipt;
-
     public TIMUserConfig disableStorage() {
-        storage = false;
         return this;
     }
 
     public TIMUserConfig enableReadReceipt(boolean enable) {
-        readReceipt = enable;
         return this;
     }
 }

@@ -15,7 +15,6 @@ public class TRTCCloud {
     private TRTCCloudListener listener;
     private TRTCCloudDef.TRTCParams params;
     private TXCloudVideoView previewView;
-    private boolean audio;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) {
@@ -67,10 +66,8 @@ public class TRTCCloud {
     }
 
     public void startLocalAudio() {
-        audio = true;
     }
 
     public void stopLocalAudio() {
-        audio = false;
     }
 }

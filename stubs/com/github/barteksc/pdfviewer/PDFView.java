@@ -38,7 +38,6 @@ public class PDFView extends TextView {
         private final File file;
         private int defaultPage;
         private OnPageChangeListener onPageChangeListener;
-        private OnPageErrorListener onPageErrorListener;
         private OnLoadCompleteListener onLoadCompleteListener;
         private OnErrorListener onErrorListener;
 
@@ -69,7 +68,6 @@ public class PDFView extends TextView {
         }
 
         public Configurator onPageError(OnPageErrorListener listener) {
-            onPageErrorListener = listener;
             return this;
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart line chart (not served; a renderer): a view that holds the data,
-// axes, legend and description and draws each data set as a plain polyline.
+// axes, legend and description and draws each data set as a plain polyline; style settings are taken, not drawn.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

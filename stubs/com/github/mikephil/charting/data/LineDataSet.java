@@ -12,15 +12,6 @@ public class LineDataSet implements ILineDataSet {
     private final String label;
     private float lineWidth = 1f;
     private int color = Color.rgb(140, 234, 255);
-    private int circleColor = color;
-    private float circleRadius = 8f;
-    private float valueTextSize = 17f;
-    private float formLineWidth;
-    private float formSize;
-    private boolean drawValues = true;
-    private boolean drawCircleHole = true;
-    private boolean drawFilled;
-    private Mode mode = Mode.LINEAR;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
@@ -52,7 +43,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setCircleRadius(float radius) {
-        circleRadius = radius;
     }
 
     public void setColor(int color) {
@@ -60,35 +50,27 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setCircleColor(int color) {
-        circleColor = color;
     }
 
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
     }
 
     public void setValueTextSize(float size) {
-        valueTextSize = size;
     }
 
     public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
     }
 
     public void setFormLineWidth(float width) {
-        formLineWidth = width;
     }
 
     public void setFormSize(float size) {
-        formSize = size;
     }
 
     public enum Mode {

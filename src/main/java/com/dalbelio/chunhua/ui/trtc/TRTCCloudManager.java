@@ -13,11 +13,8 @@ public class TRTCCloudManager {
     private final TRTCCloud trtcCloud;
     private final TRTCCloudDef.TRTCParams params;
     private final int appScene;
-    private IView viewListener;
     private TRTCCloudManagerListener listener;
     private TXCloudVideoView localPreviewView;
-    private boolean videoFillMode;
-    private boolean earMonitoring;
 
     public TRTCCloudManager(TRTCCloud trtcCloud, TRTCCloudDef.TRTCParams params, int appScene) {
         this.trtcCloud = trtcCloud;
@@ -26,7 +23,6 @@ public class TRTCCloudManager {
     }
 
     public void setViewListener(IView viewListener) {
-        this.viewListener = viewListener;
     }
 
     public void setTRTCListener(TRTCCloudManagerListener listener) {
@@ -43,11 +39,9 @@ public class TRTCCloudManager {
     }
 
     public void setVideoFillMode(boolean fill) {
-        videoFillMode = fill;
     }
 
     public void enableEarMonitoring(boolean enable) {
-        earMonitoring = enable;
     }
 
     public void startLocalAudio() {
@@ -78,7 +72,6 @@ public class TRTCCloudManager {
     public void destroy() {
         trtcCloud.setListener(null);
         listener = null;
-        viewListener = null;
     }
 
     public interface IView {

@@ -27,10 +27,6 @@ public class InputLayout extends LinearLayout {
     private final List<InputMoreActionUnit> actions = new ArrayList<>();
     private boolean sendPhotoDisabled;
     private boolean captureDisabled;
-    private boolean sendFileDisabled;
-    private boolean videoRecordDisabled;
-    private boolean audioInputDisabled;
-    private boolean emojiInputDisabled;
 
     public InputLayout(Context context, ChatLayout chatLayout) {
         super(context);
@@ -96,20 +92,20 @@ public class InputLayout extends LinearLayout {
         captureDisabled = disable;
     }
 
+    /** This input has no such control; nothing to disable. */
     public void disableSendFileAction(boolean disable) {
-        sendFileDisabled = disable;
     }
 
+    /** This input has no such control; nothing to disable. */
     public void disableVideoRecordAction(boolean disable) {
-        videoRecordDisabled = disable;
     }
 
+    /** This input has no such control; nothing to disable. */
     public void disableAudioInput(boolean disable) {
-        audioInputDisabled = disable;
     }
 
+    /** This input has no such control; nothing to disable. */
     public void disableEmojiInput(boolean disable) {
-        emojiInputDisabled = disable;
     }
 
     public void addAction(InputMoreActionUnit action) {

@@ -12,7 +12,6 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 public class MessageLayout extends LinearLayout {
     private final MessageListAdapter adapter;
     private IOnCustomMessageDrawListener onCustomMessageDrawListener;
-    private int avatarRadius;
 
     public MessageLayout(Context context) {
         super(context);
@@ -25,7 +24,6 @@ public class MessageLayout extends LinearLayout {
     }
 
     public void setAvatarRadius(int radius) {
-        avatarRadius = radius;
     }
 
     public void setOnCustomMessageDrawListener(IOnCustomMessageDrawListener listener) {
