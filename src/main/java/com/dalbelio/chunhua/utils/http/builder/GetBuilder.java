@@ -19,10 +19,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
         for (Map.Entry<String, String> param : params.entrySet()) {
             urlBuilder.addQueryParameter(param.getKey(), param.getValue());
         }
-        Request.Builder builder = new Request.Builder().url(urlBuilder.build()).get();
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            builder.header(header.getKey(), header.getValue());
-        }
-        return new RequestCall(builder.build(), id);
+        return call(new Request.Builder().url(urlBuilder.build()).get());
     }
 }

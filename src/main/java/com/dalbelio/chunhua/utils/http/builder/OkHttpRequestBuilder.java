@@ -5,6 +5,8 @@ import com.dalbelio.chunhua.utils.http.request.RequestCall;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.Request;
+
 /**
  * URL, headers and parameters shared by the GET and POST builders.
  */
@@ -35,4 +37,12 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     }
 
     public abstract RequestCall build();
+
+    /** The request with the headers added. */
+    protected RequestCall call(Request.Builder builder) {
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
+        return new RequestCall(builder.build(), id);
+    }
 }

@@ -21,10 +21,6 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
                 body.add(param.getKey(), param.getValue());
             }
         }
-        Request.Builder builder = new Request.Builder().url(OkHttpUtils.url(url)).post(body.build());
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            builder.header(header.getKey(), header.getValue());
-        }
-        return new RequestCall(builder.build(), id);
+        return call(new Request.Builder().url(OkHttpUtils.url(url)).post(body.build()));
     }
 }
