@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (the *.example hosts under yw_api/v1) and for the WeChat sign-in
 // API that WXEntryActivity calls: a small HTTP server on this machine, its state in memory from
-// data.json beside it. start() also sets the app's OkHttpUtils.SERVER setting to it.
+// data.json beside it. Each exchange runs on its own thread; the API calls, which read and change
+// that state, take turns. start() also sets the app's OkHttpUtils.SERVER setting to it.
 package backend;
 
 import com.google.gson.Gson;
@@ -27,6 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 
 public class BackendServer {
     private static final String API = "/yw_api/v1/";
@@ -44,6 +46,7 @@ public class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -88,7 +91,7 @@ public class BackendServer {
         }
     }
 
-    private void api(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
+    private synchronized void api(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
         String[] parts = path.split("/");
         switch (parts[0]) {
             case "sendMsg": {

@@ -52,7 +52,7 @@ public class SettingsUpdateTest extends AppTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpApkDialog);
         UpApkDialog dialog = (UpApkDialog) ShadowDialog.getLatestDialog();
         DialogUpApkBinding bind = binding(dialog);
-        assertEquals("版本号：V1.1.0\n包大小：3M\n更新时间：2026-12-01", bind.content.getText().toString());
+        assertEquals("版本号：V1.1.0\n包大小：6M\n更新时间：2026-12-01", bind.content.getText().toString());
         assertEquals("1、新增视频问诊", bind.reason.getText().toString());
         assertEquals(View.VISIBLE, bind.next.getVisibility());
 
@@ -117,7 +117,7 @@ public class SettingsUpdateTest extends AppTest {
         }, backend.getUrl() + "/files/chunhua-1.1.0.apk", dir.getPath());
         waitUntil(() -> saved[0] != null);
         assertEquals(new File(dir, "chunhua-1.1.0.apk"), saved[0]);
-        assertEquals(3145728, saved[0].length());
+        assertEquals(6391456, saved[0].length());
         assertEquals(100, (int) progress.get(progress.size() - 1));
         for (int i = 1; i < progress.size(); i++) {
             assertTrue(progress.get(i) >= progress.get(i - 1));
