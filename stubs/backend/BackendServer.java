@@ -24,6 +24,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -145,8 +147,13 @@ public class BackendServer {
         switch (what) {
             case "me":
                 return pick(user, "id", "nickname", "avatar", "unread", "days");
-            case "whetherVip":
-                return pick(user, "isVip", "isFree", "openedVip");
+            case "whetherVip": {
+                JsonObject vip = pick(user, "isVip", "openedVip");
+                // The new-user trial runs for the first 7 days after the account was created.
+                Instant created = Instant.parse(user.get("created_at").getAsString());
+                vip.addProperty("isFree", Instant.now().isBefore(created.plus(Duration.ofDays(7))));
+                return vip;
+            }
             case "privateDoctor":
                 return doctor == null ? JsonNull.INSTANCE : pick(doctor, "id", "name", "avatar");
             case "healthManager": {
@@ -227,7 +234,7 @@ public class BackendServer {
         user.addProperty("avatar", "");
         for (String flag : new String[]{"unread", "days", "is_freeze"}) user.addProperty(flag, 0);
         for (String flag : new String[]{"isVip", "openedVip", "is_evaluate", "is_complete"}) user.addProperty(flag, false);
-        user.addProperty("isFree", true);
+        user.addProperty("created_at", Instant.now().toString());
         users.add(user);
         return user;
     }

@@ -21,6 +21,7 @@ import com.dalbelio.chunhua.utils.ActivityController;
 import com.dalbelio.chunhua.utils.http.OkHttpUtils;
 import com.dalbelio.chunhua.utils.im.ImUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.TIMCallBack;
@@ -51,6 +52,7 @@ import okhttp3.Request;
 public abstract class AppTest {
     protected static BackendServer backend;
     protected Application app;
+    private final List<Runnable> lapses = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -77,6 +79,7 @@ public abstract class AppTest {
     @After
     public void closeActivities() {
         settle();
+        lapses.forEach(Runnable::run);
         for (Activity activity : ActivityController.getInstance().getActivities()) {
             ActBase<?> screen = (ActBase<?>) activity;
             screen.getRxManager().clear();
@@ -124,6 +127,28 @@ public abstract class AppTest {
         LoginUtils.getIntent(app).saveUser(bean);
         TIMManager.getInstance().login(bean.getUser_id(), bean.getIm_sign(), new Quiet());
         return bean;
+    }
+
+    /** Makes the account a paying member with these days left, as a payment would; it lapses after the test. */
+    protected void member(String userId, int days) throws Exception {
+        Field field = BackendServer.class.getDeclaredField("data");
+        field.setAccessible(true);
+        synchronized (backend) {
+            for (JsonElement element : ((JsonObject) field.get(backend)).getAsJsonArray("users")) {
+                JsonObject user = element.getAsJsonObject();
+                if (user.get("user_id").getAsString().equals(userId)) {
+                    JsonObject before = user.deepCopy();
+                    lapses.add(() -> {
+                        synchronized (backend) {
+                            for (String key : new String[]{"isVip", "openedVip", "days"}) user.add(key, before.get(key));
+                        }
+                    });
+                    user.addProperty("isVip", true);
+                    user.addProperty("openedVip", true);
+                    user.addProperty("days", days);
+                }
+            }
+        }
     }
 
     /** The texts of the view and every view inside it. */

@@ -85,6 +85,7 @@ public class ChatTest extends AppTest {
 
     @Test
     public void aMemberChatsWithTheDoctorAndSendsAPicture() throws Exception {
+        member("user_1001", 5);
         ConversationAct chat = openChat("13800138000");
         assertEquals(View.GONE, chat.bind.progress.getVisibility());
         assertTrue(texts(chat.bind.chatLayout.getTitleBar()).contains("李明医生"));
@@ -125,15 +126,22 @@ public class ChatTest extends AppTest {
 
     @Test
     public void statusBanners() throws Exception {
-        ConversationAct expired = openChat("13900139000");
-        assertTrue(texts(expired.bind.chatLayout.getInputLayout()).contains("您的7天免费体验已到期，想要继续服务"));
-        assertTrue(texts(expired.bind.chatLayout.getInputLayout()).contains("对本次服务满意吗？去评价"));
-        assertFalse(expired.bind.chatLayout.getInputLayout().isChatViewShown());
+        for (String phone : new String[]{"13900139000", "13600136000"}) {
+            ConversationAct ended = openChat(phone);
+            assertTrue(texts(ended.bind.chatLayout.getInputLayout()).contains("您的7天免费体验已到期，想要继续服务"));
+            assertTrue(texts(ended.bind.chatLayout.getInputLayout()).contains("对本次服务满意吗？去评价"));
+            assertFalse(ended.bind.chatLayout.getInputLayout().isChatViewShown());
+        }
 
-        ConversationAct trial = openChat("13600136000");
+        ConversationAct lapsed = openChat("13800138000");
+        assertTrue(texts(lapsed.bind.chatLayout.getInputLayout()).contains("您的会员已到期，本次服务已结束，想要继续服务"));
+        assertFalse(lapsed.bind.chatLayout.getInputLayout().isChatViewShown());
+
+        ConversationAct trial = openChat("13300133000");
         assertTrue(texts(trial.bind.chatLayout.getInputLayout()).contains("新用户免费体验7天，到期后加入会员可继续咨询"));
         assertTrue(trial.bind.chatLayout.getInputLayout().isChatViewShown());
 
+        member("user_1005", 30);
         ConversationAct frozen = openChat("13500135000");
         assertEquals("您的私人医生暂被冻结，请联系客服", ShadowToast.getTextOfLatestToast());
         assertFalse(frozen.bind.chatLayout.getInputLayout().isChatViewShown());
@@ -141,6 +149,7 @@ public class ChatTest extends AppTest {
 
     @Test
     public void moreActionsStartACall() throws Exception {
+        member("user_1001", 30);
         ConversationAct chat = openChat("13800138000");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         findText(chat.bind.chatLayout.getInputLayout(), "+").performClick();

@@ -66,7 +66,7 @@ public class HttpTest extends AppTest {
                     }
                 });
         settle();
-        assertTrue(((WhetherVipBean) results.get(1)).isVip());
+        assertTrue(((WhetherVipBean) results.get(1)).isOpenedVip());
     }
 
     @Test

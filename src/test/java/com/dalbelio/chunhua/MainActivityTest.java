@@ -121,6 +121,7 @@ public class MainActivityTest extends AppTest {
         home.bind.yyTj.performClick();
         assertEquals(LoginWeChatAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        member("user_1001", 5);
         login("13800138000");
         home.getData();
         waitUntil(() -> home.bind.nameLayout.getVisibility() == View.VISIBLE);
@@ -144,6 +145,10 @@ public class MainActivityTest extends AppTest {
 
         home.bind.order.performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue("a non-member is offered membership", shadowOf(activity).getNextStartedActivity().getStringExtra("URL").contains("memberCenter"));
+        member("user_1001", 5);
+        home.bind.order.performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("URL").contains("expressService"));
 
         MainActivity.location = null;
@@ -157,6 +162,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void healthManagerShowsTheManagerAndServices() throws Exception {
+        member("user_1001", 5);
         login("13800138000");
         MainActivity activity = start();
         activity.bind.actionBar.getChildAt(1).performClick();
