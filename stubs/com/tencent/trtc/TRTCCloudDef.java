@@ -4,6 +4,8 @@ package com.tencent.trtc;
 public class TRTCCloudDef {
     public static final int TRTCRoleAnchor = 20;
     public static final int TRTC_APP_SCENE_VIDEOCALL = 0;
+    public static final int TRTC_VIDEO_RENDER_MODE_FILL = 0;
+    public static final int TRTC_VIDEO_RENDER_MODE_FIT = 1;
 
     public static class TRTCParams {
         public int sdkAppId;

@@ -2,6 +2,7 @@ package com.dalbelio.chunhua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,12 +133,27 @@ public class CallTest extends AppTest {
     }
 
     @Test
-    public void theDoctorAcceptsAndTheCallerEntersTheRoom() {
+    public void theDoctorAcceptsIsSeenInTheRoomAndLeaves() {
         TRTCVideoAct act = call(false);
         ChatTest.fromDoctor("user_1001", "{\"roomID\":321,\"requestUser\":\"doctor_12\",\"videoState\":4,\"version\":2}");
         waitUntil(() -> "00:00".equals(act.bind.time.getText().toString()));
-        assertTrue(TRTCCloud.sharedInstance(app).isInRoom());
-        assertTrue("a video call previews the camera", TRTCCloud.sharedInstance(app).isPreviewing());
+        TRTCCloud cloud = TRTCCloud.sharedInstance(app);
+        assertTrue(cloud.isInRoom());
+        assertTrue("a video call previews the camera", cloud.isPreviewing());
+
+        TRTCCloud doctor = new TRTCCloud();
+        doctor.startLocalPreview(true, new TXCloudVideoView(app));
+        doctor.enterRoom(new TRTCCloudDef.TRTCParams(0, "doctor_12", "doctor-sig", 321, "", ""), TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("the doctor's stream shows in the call's layout", act.bind.videoLayout, cloud.getRemoteView("doctor_12").getParent());
+        assertEquals(2, act.bind.videoLayout.getChildCount());
+
+        doctor.exitRoom();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(cloud.getRemoteView("doctor_12"));
+        assertEquals("the doctor's view is freed", 1, act.bind.videoLayout.getChildCount());
+        assertEquals("对方结束通话", ShadowToast.getTextOfLatestToast());
+        assertTrue(act.isFinishing());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.dalbelio.chunhua.ui.trtc;
 
+import android.os.Bundle;
+
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
@@ -35,13 +37,40 @@ public class TRTCCloudManager {
             public void onEnterRoom(long result) {
                 if (listener != null) listener.onEnterRoom(result);
             }
+
+            @Override
+            public void onError(int errCode, String errMsg, Bundle extraInfo) {
+                if (listener != null) listener.onError(errCode, errMsg, extraInfo);
+            }
+
+            @Override
+            public void onUserEnter(String userId) {
+                if (listener != null) listener.onUserEnter(userId);
+            }
+
+            @Override
+            public void onUserExit(String userId, int reason) {
+                if (listener != null) listener.onUserExit(userId, reason);
+            }
+
+            @Override
+            public void onUserVideoAvailable(String userId, boolean available) {
+                if (listener != null) listener.onUserVideoAvailable(userId, available);
+            }
+
+            @Override
+            public void onUserAudioAvailable(String userId, boolean available) {
+                if (listener != null) listener.onUserAudioAvailable(userId, available);
+            }
         });
     }
 
     public void setVideoFillMode(boolean fill) {
+        trtcCloud.setLocalViewFillMode(fill ? TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FILL : TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FIT);
     }
 
     public void enableEarMonitoring(boolean enable) {
+        trtcCloud.enableAudioEarMonitoring(enable);
     }
 
     public void startLocalAudio() {

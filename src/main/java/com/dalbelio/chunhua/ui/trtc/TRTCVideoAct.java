@@ -162,7 +162,10 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
     @Override
     public void onUserVideoAvailable(TRTCRemoteUserManager manager, int streamType, String userId, boolean available) {
         if (available) {
-            bind.videoLayout.allocCloudVideoView(userId, streamType);
+            manager.startRemoteView(userId, bind.videoLayout.allocCloudVideoView(userId, streamType));
+        } else {
+            manager.stopRemoteView(userId);
+            bind.videoLayout.recycleCloudVideoView(userId, streamType);
         }
     }
 

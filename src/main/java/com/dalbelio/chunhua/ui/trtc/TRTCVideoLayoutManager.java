@@ -31,4 +31,8 @@ public class TRTCVideoLayoutManager extends FrameLayout {
         }
         return view;
     }
+
+    public void recycleCloudVideoView(String userId, int streamType) {
+        removeView(views.remove(userId + "/" + streamType));
+    }
 }
