@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.dalbelio.chunhua.db.user.LoginBean;
@@ -21,10 +25,13 @@ import com.dalbelio.chunhua.wxapi.AliPayUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * Jobs 11 and 12: the web screen with its JavaScript bridge, and payments.
@@ -48,6 +55,16 @@ public class WebTest extends AppTest {
         return (WebAct.MyJavascriptInterface) web(act).getJavascriptInterface("AppMethod");
     }
 
+    /** Runs a bridge call on a thread of its own with a looper, as a WebView calls the page's methods. */
+    private static void onBridgeThread(Runnable call) throws InterruptedException {
+        HandlerThread thread = new HandlerThread("JavaBridge");
+        thread.start();
+        new Handler(thread.getLooper()).post(call);
+        thread.quitSafely();
+        thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void thePageGetsTheTokenAndTheBridgeActs() throws Exception {
         LoginBean user = login("13800138000");
@@ -56,14 +73,13 @@ public class WebTest extends AppTest {
                 act.getIntent().getStringExtra("URL"));
         assertEquals("javascript:updataToken('" + user.getToken() + "')", web(act).getLastLoadedUrl());
 
-        bridge(act).login();
+        onBridgeThread(() -> bridge(act).login());
         assertEquals(LoginWeChatAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-        bridge(act).startConversation("{\"dor_id\":\"12\",\"user_id\":\"doctor_12\",\"name\":\"李明医生\",\"avatar\":\"\"}");
+        onBridgeThread(() -> bridge(act).startConversation("{\"dor_id\":\"12\",\"user_id\":\"doctor_12\",\"name\":\"李明医生\",\"avatar\":\"\"}"));
         Intent chat = shadowOf(act).getNextStartedActivity();
         assertEquals(ConversationAct.class.getName(), chat.getComponent().getClassName());
         assertEquals("doctor_12", chat.getStringExtra("USER_ID"));
-        bridge(act).onReportDetail(backend.getUrl() + "/files/report.pdf");
-        shadowOf(act.getMainLooper()).idle();
+        onBridgeThread(() -> bridge(act).onReportDetail(backend.getUrl() + "/files/report.pdf"));
         assertEquals(PresenationDetailAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
         web(act).setCanGoBack(true);
@@ -71,7 +87,7 @@ public class WebTest extends AppTest {
         assertEquals(1, web(act).getGoBackInvocations());
         assertFalse(act.isFinishing());
 
-        bridge(act).setReportMessage("{\"record_img\":\"a.png\"}");
+        onBridgeThread(() -> bridge(act).setReportMessage("{\"record_img\":\"a.png\"}"));
         assertTrue(act.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("{\"record_img\":\"a.png\"}", shadowOf(act).getResultIntent().getStringExtra("DATA"));
@@ -86,6 +102,22 @@ public class WebTest extends AppTest {
         File saved = new File(Config.saveDir, "report.pdf");
         assertEquals("javascript:downSuc('" + saved + "')", web(act).getLastLoadedUrl());
         assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void aDownloadCalledOnTheBridgeThreadAsksForStorageFirst() throws Exception {
+        WebAct act = open("https://app.clinic.example/web/#/pages/myReport/myReport");
+        onBridgeThread(() -> bridge(act).downLoad(backend.getUrl() + "/files/report.pdf"));
+        waitUntil(() -> shadowOf(act).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        waitUntil(() -> web(act).getLastLoadedUrl().startsWith("javascript:downSuc("));
+        assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
+        assertEquals("javascript:downSuc('" + new File(Config.saveDir, "report.pdf") + "')", web(act).getLastLoadedUrl());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalbelio.chunhua.utils.permission;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -32,8 +33,15 @@ public abstract class PermissionCallback {
         ToastUtils.s(activity, "缺少必要的权限");
     }
 
-    /** Asks for the permissions not yet granted, through a fragment that receives the answer. */
+    /**
+     * Asks for the permissions not yet granted, through a fragment that receives the answer, on
+     * the activity's main thread (a web page's bridge calls from its own thread).
+     */
     void request(int requestCode, String... permissions) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(() -> request(requestCode, permissions));
+            return;
+        }
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
