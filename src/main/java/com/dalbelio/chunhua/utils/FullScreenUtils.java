@@ -16,9 +16,6 @@ public class FullScreenUtils {
 
     /** The status bar's height as the view's top margin. */
     public static void viewBarMargin(Context context, View view) {
-        if (view == null || !(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
-            return;
-        }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         params.topMargin = getStatusBarHeight(context);
         view.setLayoutParams(params);
@@ -26,9 +23,6 @@ public class FullScreenUtils {
 
     /** The status bar's height as the view's top padding. */
     public static void viewBarPadding(Context context, View view) {
-        if (view == null) {
-            return;
-        }
         view.setPadding(view.getPaddingLeft(), getStatusBarHeight(context), view.getPaddingRight(), view.getPaddingBottom());
     }
 }

@@ -30,7 +30,6 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
     private String peerId;
     private boolean isCaller;
     private boolean isVoice;
-    private boolean started;
     private boolean inCall;
     private long duration;
 
@@ -140,8 +139,7 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
     public void shouquan(boolean granted) {
         if (!granted) {
             ToastUtils.s(this, "请允许相机和麦克风权限");
-        } else if (!started) {
-            started = true;
+        } else {
             presenter.sendusermessage(this, roomId, peerId, isCaller, isVoice);
         }
     }

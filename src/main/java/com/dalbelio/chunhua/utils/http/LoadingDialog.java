@@ -16,11 +16,7 @@ public class LoadingDialog {
 
     public void show(String msg) {
         dialog.setMessage(msg);
-        try {
-            dialog.show();
-        } catch (RuntimeException e) {
-            // The window is gone (the screen was closed); there is nothing to show on.
-        }
+        dialog.show();
     }
 
     public void dismiss() {

@@ -2,7 +2,6 @@ package com.dalbelio.chunhua.utils.permission;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -61,14 +60,6 @@ public abstract class PermissionCallback {
 
     public static class RequestFragment extends Fragment {
         private PermissionCallback callback;
-
-        @Override
-        public void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            if (callback == null) {
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            }
-        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
