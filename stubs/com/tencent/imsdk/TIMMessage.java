@@ -1,5 +1,4 @@
-// Stand-in for the IM SDK's message (see TIMManager): its elements, sender, conversation and push
-// settings.
+// Stand-in for the IM SDK's message (see TIMManager): its elements, sender and conversation.
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
@@ -9,7 +8,6 @@ public class TIMMessage {
     private final List<TIMElem> elements = new ArrayList<>();
     private String sender = "";
     private TIMConversation conversation;
-    private TIMMessageOfflinePushSettings offlinePushSettings;
 
     public int addElement(TIMElem elem) {
         elements.add(elem);
@@ -18,10 +16,6 @@ public class TIMMessage {
 
     public TIMElem getElement(int i) {
         return i < elements.size() ? elements.get(i) : null;
-    }
-
-    public int getElementCount() {
-        return elements.size();
     }
 
     public String getSender() {
@@ -45,11 +39,7 @@ public class TIMMessage {
         this.conversation = conversation;
     }
 
+    /** No device push here, so the settings are not kept. */
     public void setOfflinePushSettings(TIMMessageOfflinePushSettings settings) {
-        this.offlinePushSettings = settings;
-    }
-
-    public TIMMessageOfflinePushSettings getOfflinePushSettings() {
-        return offlinePushSettings;
     }
 }

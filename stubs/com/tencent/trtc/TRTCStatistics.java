@@ -2,5 +2,4 @@
 package com.tencent.trtc;
 
 public class TRTCStatistics {
-    public int rtt;
 }

@@ -143,7 +143,7 @@ public class CallTest extends AppTest {
 
         TRTCCloud doctor = new TRTCCloud();
         doctor.startLocalPreview(true, new TXCloudVideoView(app));
-        doctor.enterRoom(new TRTCCloudDef.TRTCParams(0, "doctor_12", "doctor-sig", 321, "", ""), TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
+        doctor.enterRoom(new TRTCCloudDef.TRTCParams(0, "doctor_12", "doctor-sig", 321, "", ""), 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("the doctor's stream shows in the call's layout", act.bind.videoLayout, cloud.getRemoteView("doctor_12").getParent());
         assertEquals(2, act.bind.videoLayout.getChildCount());

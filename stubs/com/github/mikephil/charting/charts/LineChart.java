@@ -26,7 +26,6 @@ public class LineChart extends View {
     private final Description description = new Description();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
-    private boolean touchEnabled = true;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,11 +42,6 @@ public class LineChart extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
     }
 
     public void animateX(int durationMillis) {

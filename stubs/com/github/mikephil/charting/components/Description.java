@@ -1,14 +1,7 @@
-// Stand-in for MPAndroidChart's chart description (see charts.LineChart).
+// Stand-in for MPAndroidChart's chart description (see charts.LineChart), which is not drawn.
 package com.github.mikephil.charting.components;
 
 public class Description {
-    private String text = "Description Label";
-
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
-        this.text = text;
     }
 }

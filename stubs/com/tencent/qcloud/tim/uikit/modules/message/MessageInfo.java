@@ -7,7 +7,6 @@ import com.tencent.imsdk.TIMMessage;
 public class MessageInfo {
     private final TIMMessage timMessage;
     private boolean self;
-    private boolean read;
 
     public MessageInfo(TIMMessage timMessage) {
         this.timMessage = timMessage;
@@ -29,11 +28,7 @@ public class MessageInfo {
         this.self = self;
     }
 
-    public boolean isRead() {
-        return read;
-    }
-
+    /** Nothing here shows read receipts, so the flag is not kept. */
     public void setRead(boolean read) {
-        this.read = read;
     }
 }

@@ -14,7 +14,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     protected String url;
     protected Map<String, String> headers = new LinkedHashMap<>();
     protected Map<String, String> params = new LinkedHashMap<>();
-    protected int id;
 
     @SuppressWarnings("unchecked")
     public T url(String url) {
@@ -43,6 +42,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         for (Map.Entry<String, String> header : headers.entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
-        return new RequestCall(builder.build(), id);
+        return new RequestCall(builder.build());
     }
 }

@@ -13,19 +13,14 @@ import okhttp3.Response;
 
 /**
  * One built request. execute sends it off the main thread; the callback's onBefore, onResponse or
- * onError, and onAfter run on the main thread, parseNetworkResponse on the network thread.
+ * onError, and onAfter run on the main thread, parseNetworkResponse on the network thread. Requests
+ * carry no id: the callbacks get 0.
  */
 public class RequestCall {
     private final Request request;
-    private final int id;
 
-    public RequestCall(Request request, int id) {
+    public RequestCall(Request request) {
         this.request = request;
-        this.id = id;
-    }
-
-    public Request getRequest() {
-        return request;
     }
 
     public void execute(Callback callback) {
@@ -39,8 +34,8 @@ public class RequestCall {
     public void execute(Context context, String loadingMsg, Callback callback) {
         final Callback cb = callback == null ? Callback.CALLBACK_DEFAULT : callback;
         final OkHttpUtils utils = OkHttpUtils.getInstance();
-        cb.onBefore(context, loadingMsg, request, id);
-        cb.onBefore(request, id);
+        cb.onBefore(context, loadingMsg, request, 0);
+        cb.onBefore(request, 0);
         utils.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -50,14 +45,14 @@ public class RequestCall {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (!cb.validateReponse(response, id)) {
+                    if (!cb.validateReponse(response, 0)) {
                         fail(call, new IOException("request failed, response's code is: " + response.code()), response.code());
                         return;
                     }
-                    Object result = cb.parseNetworkResponse(response, id);
+                    Object result = cb.parseNetworkResponse(response, 0);
                     utils.runOnMain(() -> {
-                        cb.onResponse(result, id);
-                        cb.onAfter(id);
+                        cb.onResponse(result, 0);
+                        cb.onAfter(0);
                     });
                 } catch (Exception e) {
                     fail(call, e, response.code());
@@ -68,8 +63,8 @@ public class RequestCall {
 
             private void fail(Call call, Exception e, int code) {
                 utils.runOnMain(() -> {
-                    cb.onError(call, e, id, code);
-                    cb.onAfter(id);
+                    cb.onError(call, e, 0, code);
+                    cb.onAfter(0);
                 });
             }
         });

@@ -6,7 +6,6 @@ import com.tencent.imsdk.TIMConversationType;
 public class ChatInfo {
     private TIMConversationType type = TIMConversationType.C2C;
     private String id;
-    private String chatName;
 
     public TIMConversationType getType() {
         return type;
@@ -24,11 +23,7 @@ public class ChatInfo {
         this.id = id;
     }
 
-    public String getChatName() {
-        return chatName;
-    }
-
+    /** The screen sets its own title, so the name is not kept. */
     public void setChatName(String chatName) {
-        this.chatName = chatName;
     }
 }
