@@ -53,7 +53,7 @@ public class SettingsUpdateTest extends AppTest {
         UpApkDialog dialog = (UpApkDialog) ShadowDialog.getLatestDialog();
         DialogUpApkBinding bind = binding(dialog);
         assertEquals("版本号：V1.1.0\n包大小：6M\n更新时间：2026-12-01", bind.content.getText().toString());
-        assertEquals("1、新增视频问诊", bind.reason.getText().toString());
+        assertEquals("1、新增视频问诊\n2、修复已知问题", bind.reason.getText().toString());
         assertEquals(View.VISIBLE, bind.next.getVisibility());
 
         bind.updata.performClick();
@@ -90,7 +90,7 @@ public class SettingsUpdateTest extends AppTest {
         waitUntil(dialog::isShowing);
         DialogUpApkBinding bind = binding(dialog);
         assertEquals(View.GONE, bind.next.getVisibility());
-        assertEquals("1、安全更新", bind.reason.getText().toString());
+        assertEquals("1、安全更新\n2、其它", bind.reason.getText().toString());
         assertFalse(shadowOf(dialog).isCancelable());
     }
 

@@ -68,6 +68,7 @@ public class UpApkDialog extends BaseDialog<DialogUpApkBinding> implements DownU
                     conn.setRequestProperty("Connection", "Keep-Alive");
                     conn.connect();
                     long lenght = conn.getContentLength();
+                    conn.disconnect();
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -75,9 +76,10 @@ public class UpApkDialog extends BaseDialog<DialogUpApkBinding> implements DownU
                             bind.content.setText("版本号：V" +name+ "\n包大小：" + lenght / 1024 / 1024 + "M" + "\n更新时间：" + time);
                             String text = "";
                             for (int i = 0; i < reasonList.size(); i++) {
-                                if (TextUtils.isEmpty(text)) {
-                                    text = (i + 1) + "、" + reasonList.get(i);
+                                if (!TextUtils.isEmpty(text)) {
+                                    text += "\n";
                                 }
+                                text += (i + 1) + "、" + reasonList.get(i);
                             }
                             bind.reason.setText(text);
                             if (forcedUpdate) {

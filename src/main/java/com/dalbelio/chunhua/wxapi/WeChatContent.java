@@ -143,8 +143,9 @@ public class WeChatContent {
             String imagepath = getImage_url();
             if (bitmap == null && !TextUtils.isEmpty(imagepath)) {
                 URL url = new URL(imagepath);
-                InputStream inputStream = url.openStream();
-                bitmap = BitmapFactory.decodeStream(inputStream);
+                try (InputStream inputStream = url.openStream()) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
             }
             if (bitmap == null || bitmap.getByteCount() <= 0)
                 bitmap = BitmapFactory.decodeResource(context.getResources(),
