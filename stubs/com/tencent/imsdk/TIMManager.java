@@ -4,6 +4,7 @@
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,14 +91,21 @@ public class TIMManager {
      * peer's side (a doctor) sends through here too.
      */
     public void deliver(TIMMessage message, String receiver) {
+        deliver(Collections.singletonList(message), receiver);
+    }
+
+    /** Messages that arrive together reach the listeners as one batch. */
+    public void deliver(List<TIMMessage> batch, String receiver) {
         if (loginUser == null || !loginUser.equals(receiver)) {
             return;
         }
-        TIMConversation conversation = getConversation(TIMConversationType.C2C, message.getSender());
-        message.setConversation(conversation);
-        conversation.add(message);
         List<TIMMessage> messages = new ArrayList<>();
-        messages.add(message);
+        for (TIMMessage message : batch) {
+            TIMConversation conversation = getConversation(TIMConversationType.C2C, message.getSender());
+            message.setConversation(conversation);
+            conversation.add(message);
+            messages.add(message);
+        }
         for (TIMMessageListener listener : new ArrayList<>(messageListeners)) {
             if (listener.onNewMessages(messages)) {
                 break;

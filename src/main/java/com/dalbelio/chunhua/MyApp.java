@@ -53,12 +53,13 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
     private static Activity activity;
 
     /**
-     * Returns the activity last passed to onActivityResumed. Nothing else in this class resets the
-     * field, so it can be an activity that has since paused or finished.
+     * Returns the activity last passed to onActivityResumed, or the application before any has
+     * resumed. Nothing else in this class resets the field, so it can be an activity that has
+     * since paused or finished.
      */
-    public static Activity getActivity() {
+    public static Context getActivity() {
         if (activity == null) {
-            return new Activity();
+            return context;
         }
         return activity;
     }
@@ -108,6 +109,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
             public void onNewMessages(List<TIMMessage> msgs) {
                 // Only one-to-one (C2C) messages are acted on; other conversation types pass
                 // through untouched.
+                messages:
                 for (TIMMessage msg : msgs) {
                     TIMConversationType type = msg.getConversation().getType();
                     if (type == TIMConversationType.C2C) { //单聊消息
@@ -133,7 +135,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                                 Log.e("==``", e.toString());
                             }
                             if (data == null) {
-                                return;
+                                continue;
                             }
                             Log.e("==``", new Gson().toJson(data));
                             //自定义消息业务逻辑
@@ -202,9 +204,10 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
 
                         } else {
 
+                            // While a chat screen is open it shows the message, and Home is not marked.
                             for (int n = 0; n < ActivityController.getInstance().getActivities().size(); n++) {
-                                if (activity.getClass() == ConversationAct.class) {
-                                    return;
+                                if (ActivityController.getInstance().getActivities().get(n).getClass() == ConversationAct.class) {
+                                    continue messages;
                                 }
                             }
                             // Plain chat messages go out under "NEW_MESSAGE", a different key from

@@ -68,6 +68,9 @@ public abstract class AppTest {
             field.set(null, null);
         }
         ActivityController.getInstance().getActivities().clear();
+        Field resumed = MyApp.class.getDeclaredField("activity");
+        resumed.setAccessible(true);
+        resumed.set(null, null);
         ImUtils.setChatLayout(null);
         MyApp.setIscalling(false);
         MainActivity.phone = null;
@@ -131,10 +134,8 @@ public abstract class AppTest {
 
     /** Makes the account a paying member with these days left, as a payment would; it lapses after the test. */
     protected void member(String userId, int days) throws Exception {
-        Field field = BackendServer.class.getDeclaredField("data");
-        field.setAccessible(true);
         synchronized (backend) {
-            for (JsonElement element : ((JsonObject) field.get(backend)).getAsJsonArray("users")) {
+            for (JsonElement element : backendData().getAsJsonArray("users")) {
                 JsonObject user = element.getAsJsonObject();
                 if (user.get("user_id").getAsString().equals(userId)) {
                     JsonObject before = user.deepCopy();
@@ -149,6 +150,13 @@ public abstract class AppTest {
                 }
             }
         }
+    }
+
+    /** The data the backend stand-in loaded and serves; change it only while holding the backend. */
+    protected static JsonObject backendData() throws Exception {
+        Field field = BackendServer.class.getDeclaredField("data");
+        field.setAccessible(true);
+        return (JsonObject) field.get(backend);
     }
 
     /** The texts of the view and every view inside it. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.dalbelio.chunhua.ui.main.MainActivity;
@@ -154,6 +155,33 @@ public class CallTest extends AppTest {
         assertEquals("the doctor's view is freed", 1, act.bind.videoLayout.getChildCount());
         assertEquals("对方结束通话", ShadowToast.getTextOfLatestToast());
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void theCallWaitsForTheCameraToBeAllowed() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        TRTCVideoAct.enter(main, 321, true, "doctor_12", false);
+        TRTCVideoAct act = Robolectric.buildActivity(TRTCVideoAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(act).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull("no invitation before the answer", TIMManager.getInstance().getConversation(TIMConversationType.C2C, "doctor_12").getLastMsg());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        act.onRequestPermissionsResult(1000, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitUntil(() -> act.bind.name.getText().length() > 0);
+        assertEquals(0, lastSignalTo("doctor_12").getVideoState());
+    }
+
+    @Test
+    public void anInvitationWithNoScreenShownOpensTheCall() {
+        ChatTest.fromDoctor("user_1001", "{\"roomID\":77,\"requestUser\":\"doctor_12\",\"videoState\":0,\"version\":3}");
+        Intent incoming = shadowOf(app).getNextStartedActivity();
+        assertEquals(TRTCVideoAct.class.getName(), incoming.getComponent().getClassName());
+        assertTrue(incoming.getBooleanExtra(Config.ISyuyin, false));
+        ChatTest.fromDoctor("user_1001", "{\"roomID\":77,\"requestUser\":\"doctor_12\",\"videoState\":1,\"version\":3}");
+        assertEquals("对方取消", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.dalbelio.chunhua.ui.main.MainActivity;
 import com.dalbelio.chunhua.ui.trtc.EventMessage;
 import com.dalbelio.chunhua.ui.trtc.TRTCVideoAct;
 import com.dalbelio.chunhua.utils.rx.RxManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
@@ -195,10 +197,52 @@ public class ChatTest extends AppTest {
         new RxManager().add(HomeFm.NEW_MESSAGE, marks::add);
         TIMTextElem text = new TIMTextElem();
         text.setText("在吗");
-        deliver("user_1001", text);
+        TIMCustomElem invitation = new TIMCustomElem();
+        invitation.setData("{\"roomID\":9,\"requestUser\":\"doctor_12\",\"videoState\":0,\"version\":2}".getBytes(StandardCharsets.UTF_8));
+        List<TIMMessage> batch = new ArrayList<>();
+        for (com.tencent.imsdk.TIMElem elem : new com.tencent.imsdk.TIMElem[]{text, invitation}) {
+            TIMMessage message = new TIMMessage();
+            message.setSender("doctor_12");
+            message.addElement(elem);
+            batch.add(message);
+        }
+        TIMManager.getInstance().deliver(batch, "user_1001");
         settle();
         assertTrue(marks.isEmpty());
         assertTrue(texts(chat.bind.chatLayout.getMessageLayout()).contains("在吗"));
+        assertEquals("the call after the text still rings", TRTCVideoAct.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutTheDoctorsImIdTheChatWaitsAndStaysOpen() throws Exception {
+        JsonObject doctor = backendData().getAsJsonArray("doctors").get(0).getAsJsonObject();
+        JsonElement imId;
+        synchronized (backend) {
+            imId = doctor.remove("user_id");
+        }
+        try {
+            for (String phone : new String[]{"13900139000", "13500135000"}) {
+                login(phone);
+                main = Robolectric.buildActivity(MainActivity.class).setup().get();
+                settle();
+                HomeFm home = (HomeFm) main.getSupportFragmentManager().findFragmentByTag("HOME");
+                home.bind.priveDoctor.performClick();
+                ConversationAct chat = Robolectric.buildActivity(ConversationAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+                settle();
+                assertFalse(chat.isFinishing());
+                assertEquals(View.VISIBLE, chat.bind.progress.getVisibility());
+                if (phone.equals("13900139000")) {
+                    assertTrue(shadowOf(chat).getNextStartedActivity().getStringExtra("URL").contains("memberCenter"));
+                    assertFalse("the membership answer is no failure", "数据解析失败".equals(ShadowToast.getTextOfLatestToast()));
+                } else {
+                    assertEquals("您的私人医生暂被冻结，请联系客服", ShadowToast.getTextOfLatestToast());
+                }
+            }
+        } finally {
+            synchronized (backend) {
+                doctor.add("user_id", imId);
+            }
+        }
     }
 
     @Test

@@ -45,10 +45,18 @@ public class MediaTest extends AppTest {
     public void theReportIsDownloadedOnceAndShown() {
         PresenationDetailAct first = report(backend.getUrl() + "/files/report.pdf");
         waitUntil(() -> first.bind.pdf.getPageCount() == 2);
-        assertTrue(new File(app.getFilesDir(), "report.pdf").exists());
+        File[] saved = app.getFilesDir().listFiles((dir, name) -> name.endsWith("report.pdf"));
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].setLastModified(1000));
 
-        PresenationDetailAct again = report(backend.getUrl() + "/files/gone/report.pdf");
+        PresenationDetailAct again = report(backend.getUrl() + "/files/report.pdf");
         assertEquals("the saved copy is shown", 2, again.bind.pdf.getPageCount());
+        settle();
+        assertEquals("and not downloaded again", 1000, saved[0].lastModified());
+
+        PresenationDetailAct other = report(backend.getUrl() + "/files/gone/report.pdf");
+        settle();
+        assertEquals("another report of the same file name is not the saved one", 0, other.bind.pdf.getPageCount());
     }
 
     @Test

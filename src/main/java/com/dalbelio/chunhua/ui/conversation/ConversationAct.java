@@ -67,6 +67,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Chat screen with a doctor. It hosts the IM chat layout, adds member and evaluation banners to
@@ -225,10 +226,13 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                 }
                 // A frozen account hides both banners and the input area and skips the membership
                 // check entirely. The argument 8 matches View.GONE and 0 matches View.VISIBLE.
+                // Without a doctor's IM id initChat has not run, so there are no banners yet.
                 if (data.getIs_freeze() == 1) {
-                    timeBinding.getRoot().setVisibility(View.GONE);
+                    if (timeBinding != null) {
+                        timeBinding.getRoot().setVisibility(View.GONE);
+                        evaluateBinding.getRoot().setVisibility(View.GONE);
+                    }
                     bind.chatLayout.getInputLayout().showChatView(8);
-                    evaluateBinding.getRoot().setVisibility(View.GONE);
                     ToastUtils.s(ConversationAct.this, "您的私人医生暂被冻结，请联系客服");
                     ((MessageListAdapter) bind.chatLayout.getMessageLayout().getAdapter()).showArchives(false);
                 } else {
@@ -266,6 +270,10 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                     Api.ServiceUrl.openWebAct(ConversationAct.this, "https://app.clinic-service.example/web/#/pages/memberCenter/memberCenter");
                 }
                 isFirstVip = true;
+                // The banners below exist once initChat has run with a doctor's IM id.
+                if (timeBinding == null) {
+                    return;
+                }
                 // Non-members fall into three cases. An expired membership shows a red notice,
                 // hides input and shows evaluation. A running free trial shows a yellow notice and
                 // keeps input. An ended trial shows a red notice, hides input and shows
@@ -515,10 +523,9 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
         new PermissioncCamera(this, new PermissionCallback(this) {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
-                // The room id is the current time in milliseconds modulo 1000, so it always falls
-                // in 0..999. For example, a clock ending in ...482731 gives 731. The last argument
-                // is false here and true in onVoice.
-                TRTCVideoAct.enter(ConversationAct.this, (int) (System.currentTimeMillis() % 1000), true, bind.chatLayout.getChatManager().getCurrentChatInfo().getId(), false);
+                // The room id is drawn at random from 1..2147483646, so calls of different users
+                // do not meet in one room. The last argument is false here and true in onVoice.
+                TRTCVideoAct.enter(ConversationAct.this, ThreadLocalRandom.current().nextInt(1, Integer.MAX_VALUE), true, bind.chatLayout.getChatManager().getCurrentChatInfo().getId(), false);
             }
         });
     }
@@ -528,7 +535,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
         new PermissioncCamera(this, new PermissionCallback(this) {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
-                TRTCVideoAct.enter(ConversationAct.this, (int) (System.currentTimeMillis() % 1000), true, bind.chatLayout.getChatManager().getCurrentChatInfo().getId(), true);
+                TRTCVideoAct.enter(ConversationAct.this, ThreadLocalRandom.current().nextInt(1, Integer.MAX_VALUE), true, bind.chatLayout.getChatManager().getCurrentChatInfo().getId(), true);
             }
         });
     }

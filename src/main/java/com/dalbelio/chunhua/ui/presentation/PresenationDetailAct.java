@@ -55,7 +55,8 @@ public class PresenationDetailAct extends ActBase<ActivityPresenationDetailBindi
         // Without a URL the PDF view stays hidden and nothing is loaded.
         if (TextUtils.isEmpty(url)) return;
         bind.pdf.setVisibility(View.VISIBLE);
-        String fileName = getHttpFileName(url);
+        // The URL's hash keeps reports that share a file name apart.
+        String fileName = Integer.toHexString(url.hashCode()) + "_" + getHttpFileName(url);
         File mTargetFile = new File(getFilesDir().toString() + "/" + fileName);
 
         // A file already present is shown without downloading again.

@@ -160,12 +160,13 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View> imp
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             // Only permissions not yet granted are requested, with request code 1000. The user's
-            // answer arrives later, in the activity.
+            // answer arrives later, in the activity, which goes on from there.
             if (permissions.size() != 0) {
                 ActivityCompat.requestPermissions(activiity,
                         (String[]) permissions.toArray(new String[0]),
                         1000);
                 mBaseIView.shouquan(false);
+                return;
             }
         }
         mBaseIView.shouquan(true);

@@ -1,9 +1,13 @@
 package com.dalbelio.chunhua.ui.trtc;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
 
 import com.dalbelio.chunhua.Config;
 import com.dalbelio.chunhua.MyApp;
@@ -141,6 +145,16 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
             ToastUtils.s(this, "请允许相机和麦克风权限");
         } else {
             presenter.sendusermessage(this, roomId, peerId, isCaller, isVoice);
+        }
+    }
+
+    /** The answer to quanxian's request: the call goes on once the camera and microphone are allowed. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1000) {
+            shouquan(ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
         }
     }
 
