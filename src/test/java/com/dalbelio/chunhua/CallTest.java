@@ -80,15 +80,20 @@ public class CallTest extends AppTest {
         }
     }
 
+    /** Places a call to the doctor and waits until it rings with the doctor's name. */
     private TRTCVideoAct call(boolean isVoice) {
+        TRTCVideoAct act = dial(isVoice);
+        waitUntil(() -> act.bind.name.getText().length() > 0);
+        return act;
+    }
+
+    private TRTCVideoAct dial(boolean isVoice) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The invitation names the caller from user/me, which the main screen loads first.
         settle();
         TRTCVideoAct.enter(main, 321, true, "doctor_12", isVoice);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        TRTCVideoAct act = Robolectric.buildActivity(TRTCVideoAct.class, intent).setup().get();
-        waitUntil(() -> act.bind.name.getText().length() > 0);
-        return act;
+        return Robolectric.buildActivity(TRTCVideoAct.class, intent).setup().get();
     }
 
     @Test
@@ -160,10 +165,7 @@ public class CallTest extends AppTest {
     @Test
     public void theCallWaitsForTheCameraToBeAllowed() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        TRTCVideoAct.enter(main, 321, true, "doctor_12", false);
-        TRTCVideoAct act = Robolectric.buildActivity(TRTCVideoAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TRTCVideoAct act = dial(false);
         settle();
         assertEquals(Manifest.permission.CAMERA, shadowOf(act).getLastRequestedPermission().requestedPermissions[0]);
         assertNull("no invitation before the answer", TIMManager.getInstance().getConversation(TIMConversationType.C2C, "doctor_12").getLastMsg());

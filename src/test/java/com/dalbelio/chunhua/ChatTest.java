@@ -49,12 +49,17 @@ public class ChatTest extends AppTest {
 
     /** Logs in, lets the main screen load the user, and opens the chat from the Home tab. */
     private ConversationAct openChat(String phone) throws Exception {
+        return openChat(phone, false);
+    }
+
+    /** The same, through the private-doctor card when openVip is set. */
+    private ConversationAct openChat(String phone, boolean openVip) throws Exception {
         login(phone);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         HomeFm home = (HomeFm) main.getSupportFragmentManager().findFragmentByTag("HOME");
         shadowOf(main).clearNextStartedActivities();
-        home.bind.wechatLayout.performClick();
+        (openVip ? home.bind.priveDoctor : home.bind.wechatLayout).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         ConversationAct chat = Robolectric.buildActivity(ConversationAct.class, intent).setup().get();
         settle();
@@ -67,11 +72,16 @@ public class ChatTest extends AppTest {
         deliver(to, elem);
     }
 
-    static void deliver(String to, com.tencent.imsdk.TIMElem elem) {
-        TIMMessage message = new TIMMessage();
-        message.setSender("doctor_12");
-        message.addElement(elem);
-        TIMManager.getInstance().deliver(message, to);
+    /** Each element in a message of its own, all arriving as one batch. */
+    static void deliver(String to, com.tencent.imsdk.TIMElem... elems) {
+        List<TIMMessage> batch = new ArrayList<>();
+        for (com.tencent.imsdk.TIMElem elem : elems) {
+            TIMMessage message = new TIMMessage();
+            message.setSender("doctor_12");
+            message.addElement(elem);
+            batch.add(message);
+        }
+        TIMManager.getInstance().deliver(batch, to);
     }
 
     private static View findText(View root, String text) {
@@ -199,14 +209,7 @@ public class ChatTest extends AppTest {
         text.setText("在吗");
         TIMCustomElem invitation = new TIMCustomElem();
         invitation.setData("{\"roomID\":9,\"requestUser\":\"doctor_12\",\"videoState\":0,\"version\":2}".getBytes(StandardCharsets.UTF_8));
-        List<TIMMessage> batch = new ArrayList<>();
-        for (com.tencent.imsdk.TIMElem elem : new com.tencent.imsdk.TIMElem[]{text, invitation}) {
-            TIMMessage message = new TIMMessage();
-            message.setSender("doctor_12");
-            message.addElement(elem);
-            batch.add(message);
-        }
-        TIMManager.getInstance().deliver(batch, "user_1001");
+        deliver("user_1001", text, invitation);
         settle();
         assertTrue(marks.isEmpty());
         assertTrue(texts(chat.bind.chatLayout.getMessageLayout()).contains("在吗"));
@@ -222,13 +225,7 @@ public class ChatTest extends AppTest {
         }
         try {
             for (String phone : new String[]{"13900139000", "13500135000"}) {
-                login(phone);
-                main = Robolectric.buildActivity(MainActivity.class).setup().get();
-                settle();
-                HomeFm home = (HomeFm) main.getSupportFragmentManager().findFragmentByTag("HOME");
-                home.bind.priveDoctor.performClick();
-                ConversationAct chat = Robolectric.buildActivity(ConversationAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
-                settle();
+                ConversationAct chat = openChat(phone, true);
                 assertFalse(chat.isFinishing());
                 assertEquals(View.VISIBLE, chat.bind.progress.getVisibility());
                 if (phone.equals("13900139000")) {
