@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.multidex.MultiDexApplication;
 
 import com.dalbelio.chunhua.ui.conversation.ConversationAct;
+import com.dalbelio.chunhua.ui.main.HomeFm;
 import com.dalbelio.chunhua.ui.trtc.CustomMessageData;
 import com.dalbelio.chunhua.ui.trtc.EventMessage;
 import com.dalbelio.chunhua.ui.trtc.TRTCVideoAct;
@@ -116,7 +117,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
 
                         // Every C2C message posts event 8 on "NEMSSAGE" first, whether or not it
                         // carries call signalling.
-                        getRxManager().post("NEMSSAGE", new EventMessage(8));
+                        getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.NEWMESSAGE));
 
 
                         // Only the first element is checked. A custom element there is read as
@@ -139,7 +140,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                             }
                             Log.e("==``", new Gson().toJson(data));
                             //自定义消息业务逻辑
-                            if (data.getVideoState() == 0) {
+                            if (data.getVideoState() == Config.VIDEOCALL_REQUESTING) {
 
                                 // State 0 is an invitation. Version 3 means a voice call and any
                                 // other version a video call; the same flag goes to sendBusy.
@@ -159,7 +160,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                                 }
 
 
-                            } else if (data.getVideoState() == 1) { //对方取消
+                            } else if (data.getVideoState() == Config.VIDEOCALL_USER_CANCEL) { //对方取消
                                 // Messages this account sent (isSelf) still post the event but
                                 // show no toast.
                                 if (!msg.isSelf()) {
@@ -168,37 +169,37 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
 
                                 // States 1 to 6 each post an EventMessage carrying the same
                                 // number, so listeners tell them apart by that code.
-                                getRxManager().post("NEMSSAGE", new EventMessage(1));
+                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_CANCEL));
 
 
-                            } else if (data.getVideoState() == 2) {  //对方拒绝
+                            } else if (data.getVideoState() == Config.VIDEOCALL_USER_REJECT) {  //对方拒绝
 
                                 if (!msg.isSelf()) {
                                     ToastUtils.s(getActivity(), "对方拒绝");
                                 }
 
-                                getRxManager().post("NEMSSAGE", new EventMessage(2));
+                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_REJECT));
 
-                            } else if (data.getVideoState() == 3) { //对方未响应
+                            } else if (data.getVideoState() == Config.VIDEOCALL_USER_NO_RESP) { //对方未响应
 
                                 if (!msg.isSelf()) {
                                     ToastUtils.s(getActivity(), "对方未响应");
                                 }
-                                getRxManager().post("NEMSSAGE", new EventMessage(3));
+                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_NO_RESP));
 
-                            } else if (data.getVideoState() == 4) {//用户同意并进行连接
+                            } else if (data.getVideoState() == Config.VIDEOCALL_USER_CONNECTTING) {//用户同意并进行连接
                                 Log.e("==``", "用户同意并进行连接");
                                 // An accepted call also carries whether it is voice, which is true
                                 // only when the version is 3.
-                                getRxManager().post("NEMSSAGE", new EventMessage(4, data.getVersion() == 3 ? true : false));
+                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_CONNECTTING, data.getVersion() == 3 ? true : false));
 
-                            } else if (data.getVideoState() == 5) {
-                                getRxManager().post("NEMSSAGE", new EventMessage(5));
-                            } else if (data.getVideoState() == 6) { //对方正在通话中
+                            } else if (data.getVideoState() == Config.VIDEOCALL_USER_HANUGUP) {
+                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_HANUGUP));
+                            } else if (data.getVideoState() == Config.VIDEOCALL_USER_ONCALLING) { //对方正在通话中
                                 // This toast has no isSelf check, so it shows for the account's
                                 // own messages as well.
                                 ToastUtils.s(getActivity(), "对方正在通话中");
-                                getRxManager().post("NEMSSAGE", new EventMessage(6));
+                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_ONCALLING));
 
                             }
 
@@ -212,7 +213,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                             }
                             // Plain chat messages go out under "NEW_MESSAGE", a different key from
                             // the call events.
-                            getRxManager().post("NEW_MESSAGE", true);
+                            getRxManager().post(HomeFm.NEW_MESSAGE, true);
 
                         }
                     }

@@ -132,7 +132,7 @@ public class WebAct extends ActBase<ActivityWebBinding> implements PayListener, 
         public void setReportMessage(String data) {
             Log.e("==``", data);
             Intent intent = new Intent();
-            intent.putExtra("DATA", data);
+            intent.putExtra(Config.DATA, data);
             WebAct.this.setResult(RESULT_OK, intent);
             WebAct.this.finish();
         }
@@ -145,7 +145,7 @@ public class WebAct extends ActBase<ActivityWebBinding> implements PayListener, 
         upApkDialog = new UpApkDialog(this);
         getTitleBar().setVisibility(View.GONE);
         bind.web.init(this, bind.flVideo);
-        loadUrl(getIntent().getStringExtra("URL"));
+        loadUrl(getIntent().getStringExtra(Config.URL));
         bind.web.addJavascriptInterface(new MyJavascriptInterface(), "AppMethod");
         initProgress();
     }

@@ -2,6 +2,7 @@ package com.dalbelio.chunhua.db.user;
 
 import android.content.Context;
 
+import com.dalbelio.chunhua.Config;
 import com.dalbelio.chunhua.UserInfoBean;
 import com.dalbelio.chunhua.utils.rx.RxManager;
 
@@ -60,7 +61,7 @@ public class LoginUtils {
             }
         }
         LoginUtils.setUserInfoBean(context, null);
-        new RxManager().post("USER_INFO", new UserInfoBean());
+        new RxManager().post(Config.USER_INFO, new UserInfoBean());
     }
 
     public LoginBean getUser() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
+import com.dalbelio.chunhua.Config;
 import com.dalbelio.chunhua.MyApp;
 import com.dalbelio.chunhua.R;
 import com.dalbelio.chunhua.UserInfoBean;
@@ -27,6 +28,7 @@ import com.dalbelio.chunhua.dialog.CheseImgWayDialog;
 import com.dalbelio.chunhua.dialog.CheseVideoWayDialog;
 import com.dalbelio.chunhua.ui.base.ActBase;
 import com.dalbelio.chunhua.ui.login.LoginWeChatAct;
+import com.dalbelio.chunhua.ui.main.HomeFm;
 import com.dalbelio.chunhua.ui.main.WhetherVipBean;
 import com.dalbelio.chunhua.ui.trtc.CustomMessageData;
 import com.dalbelio.chunhua.ui.trtc.TRTCVideoAct;
@@ -99,17 +101,17 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
             return;
         }
         Intent intent = new Intent(mContext, ConversationAct.class);
-        intent.putExtra("USER_ID", im_id);
-        intent.putExtra("DOR_ID", dor_id);
-        intent.putExtra("USER_NAME", TextUtils.isEmpty(name) ? "在线医生" : name);
-        intent.putExtra("USER_AVATAR", avatar);
+        intent.putExtra(Config.USER_ID, im_id);
+        intent.putExtra(Config.DOR_ID, dor_id);
+        intent.putExtra(Config.USER_NAME, TextUtils.isEmpty(name) ? "在线医生" : name);
+        intent.putExtra(Config.USER_AVATAR, avatar);
         // mContext may be a non-Activity context, and starting an activity from one requires the
         // new task flag.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
         // Posts false on the "NEW_MESSAGE" channel after launching. The other entry point does the
         // same.
-        new RxManager().post("NEW_MESSAGE", false);
+        new RxManager().post(HomeFm.NEW_MESSAGE, false);
     }
 
     /**
@@ -125,7 +127,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
         Intent intent = new Intent(mContext, ConversationAct.class);
         intent.putExtra(OPEN_VIP, openVip);
         mContext.startActivity(intent);
-        new RxManager().post("NEW_MESSAGE", false);
+        new RxManager().post(HomeFm.NEW_MESSAGE, false);
     }
 
     @Override
@@ -149,14 +151,14 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
         getTitleBar().setVisibility(View.GONE);
         videoWayDialog = new CheseVideoWayDialog(this, this);
         cheseImgWayDialog = new CheseImgWayDialog(this, this);
-        String userID = getIntent().getStringExtra("USER_ID");
+        String userID = getIntent().getStringExtra(Config.USER_ID);
         // The OPEN_VIP entry point carries no USER_ID, so the progress indicator stays up until
         // the consultation response supplies the doctor's IM id and initChat hides it.
         if (TextUtils.isEmpty(userID)) {
             bind.progress.setVisibility(View.VISIBLE);
         } else {
-            dorId = getIntent().getStringExtra("DOR_ID");
-            initChat(userID, getIntent().getStringExtra("USER_NAME"), getIntent().getStringExtra("USER_AVATAR"));
+            dorId = getIntent().getStringExtra(Config.DOR_ID);
+            initChat(userID, getIntent().getStringExtra(Config.USER_NAME), getIntent().getStringExtra(Config.USER_AVATAR));
         }
     }
 
@@ -225,14 +227,14 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                     initChat(data.getIm_doctor(), data.getName(), data.getAvatar());
                 }
                 // A frozen account hides both banners and the input area and skips the membership
-                // check entirely. The argument 8 matches View.GONE and 0 matches View.VISIBLE.
-                // Without a doctor's IM id initChat has not run, so there are no banners yet.
+                // check entirely. Without a doctor's IM id initChat has not run, so there are no
+                // banners yet.
                 if (data.getIs_freeze() == 1) {
                     if (timeBinding != null) {
                         timeBinding.getRoot().setVisibility(View.GONE);
                         evaluateBinding.getRoot().setVisibility(View.GONE);
                     }
-                    bind.chatLayout.getInputLayout().showChatView(8);
+                    bind.chatLayout.getInputLayout().showChatView(View.GONE);
                     ToastUtils.s(ConversationAct.this, "您的私人医生暂被冻结，请联系客服");
                     ((MessageListAdapter) bind.chatLayout.getMessageLayout().getAdapter()).showArchives(false);
                 } else {
@@ -284,7 +286,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                         timeBinding.memberTime.setText("您的会员已到期，本次服务已结束，想要继续服务");
                         timeBinding.memberTime.setTextColor(getResources().getColor(R.color.red));
                         timeBinding.addMember.setText("购买会员");
-                        bind.chatLayout.getInputLayout().showChatView(8);
+                        bind.chatLayout.getInputLayout().showChatView(View.GONE);
                         evaluateBinding.getRoot().setVisibility(View.VISIBLE);
                         if (is_evaluate) {
                             evaluateBinding.evaluate.setText("您已提交评价");
@@ -300,7 +302,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                             timeBinding.memberTime.setText("新用户免费体验7天，到期后加入会员可继续咨询");
                             timeBinding.addMember.setText("加入会员");
                             timeBinding.memberTime.setTextColor(getResources().getColor(R.color.yellow));
-                            bind.chatLayout.getInputLayout().showChatView(0);
+                            bind.chatLayout.getInputLayout().showChatView(View.VISIBLE);
                             evaluateBinding.getRoot().setVisibility(View.GONE);
                             ((MessageListAdapter) bind.chatLayout.getMessageLayout().getAdapter()).showArchives(isComplete);
                         }else {
@@ -308,7 +310,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                             timeBinding.memberTime.setText("您的7天免费体验已到期，想要继续服务");
                             timeBinding.addMember.setText("加入会员");
                             timeBinding.memberTime.setTextColor(getResources().getColor(R.color.red));
-                            bind.chatLayout.getInputLayout().showChatView(8);
+                            bind.chatLayout.getInputLayout().showChatView(View.GONE);
                             evaluateBinding.getRoot().setVisibility(View.VISIBLE);
                             if (is_evaluate) {
                                 evaluateBinding.evaluate.setText("您已提交评价");
@@ -329,12 +331,12 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                         timeBinding.memberTime.setText("您的会员还剩余" + LoginUtils.getUserInfoBean().getDays() + "天，建议您尽快续费");
                         timeBinding.addMember.setText("续费会员");
                         timeBinding.memberTime.setTextColor(getResources().getColor(R.color.yellow));
-                        bind.chatLayout.getInputLayout().showChatView(0);
+                        bind.chatLayout.getInputLayout().showChatView(View.VISIBLE);
                         evaluateBinding.getRoot().setVisibility(View.GONE);
                     } else {
                         evaluateBinding.getRoot().setVisibility(View.GONE);
                         timeBinding.getRoot().setVisibility(View.GONE);
-                        bind.chatLayout.getInputLayout().showChatView(0);
+                        bind.chatLayout.getInputLayout().showChatView(View.VISIBLE);
                     }
                     ((MessageListAdapter) bind.chatLayout.getMessageLayout().getAdapter()).showArchives(isComplete);
                 }
@@ -461,7 +463,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
             if (!TextUtils.isEmpty(path)) {
                 sendFile(path);
             } else if (repostMesage == requestCode) {
-                String dataStr = data.getStringExtra("DATA");
+                String dataStr = data.getStringExtra(Config.DATA);
                 if (TextUtils.isEmpty(dataStr)) {
                     return;
                 }
@@ -572,11 +574,11 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
             // States 0 and 4 add a null item view and no content. States 1, 2, 3, 5 and 6 show the
             // text row. Version 2 messages use the out and in icons, while all other versions use
             // the phone icon on both sides.
-            if (data.getVideoState() == 0 || data.getVideoState() == 4) {
+            if (data.getVideoState() == Config.VIDEOCALL_REQUESTING || data.getVideoState() == Config.VIDEOCALL_USER_CONNECTTING) {
                 parent.addMessageItemView(null);
             }
 
-            if (data.getVideoState() == 1) {
+            if (data.getVideoState() == Config.VIDEOCALL_USER_CANCEL) {
                 parent.addMessageContentView(rootView);
                 if (data.getVersion() == 2) {
                     if (info.isSelf()) {
@@ -600,7 +602,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                     }
                 }
 
-            } else if (data.getVideoState() == 2) {
+            } else if (data.getVideoState() == Config.VIDEOCALL_USER_REJECT) {
                 parent.addMessageContentView(rootView);
                 if (data.getVersion() == 2) {
                     if (info.isSelf()) {
@@ -624,7 +626,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                     }
                 }
 
-            } else if (data.getVideoState() == 3) {
+            } else if (data.getVideoState() == Config.VIDEOCALL_USER_NO_RESP) {
                 parent.addMessageContentView(rootView);
                 if (data.getVersion() == 2) {
                     if (info.isSelf()) {
@@ -647,7 +649,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                         leftimg.setImageResource(R.mipmap.icon_phonein);
                     }
                 }
-            } else if (data.getVideoState() == 5) {
+            } else if (data.getVideoState() == Config.VIDEOCALL_USER_HANUGUP) {
                 parent.addMessageContentView(rootView);
                 if (data.getVersion() == 2) {
                     if (info.isSelf()) {
@@ -671,7 +673,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                     }
                 }
 
-            } else if (data.getVideoState() == 6) {
+            } else if (data.getVideoState() == Config.VIDEOCALL_USER_ONCALLING) {
                 parent.addMessageContentView(rootView);
                 if (data.getVersion() == 2) {
                     if (info.isSelf()) {

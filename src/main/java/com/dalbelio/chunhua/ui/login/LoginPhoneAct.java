@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.dalbelio.chunhua.Config;
 import com.dalbelio.chunhua.R;
 import com.dalbelio.chunhua.databinding.ActivityLoginPhoneBinding;
 import com.dalbelio.chunhua.db.user.LoginBean;
@@ -47,7 +48,7 @@ public class LoginPhoneAct extends ActBase<ActivityLoginPhoneBinding> {
         getTitleBar().setVisibility(View.GONE);
         // A null or empty "TOKEN" means login mode. login() repeats this same test, so the button
         // text and the request sent always agree.
-        if (TextUtils.isEmpty(getIntent().getStringExtra("TOKEN"))) {
+        if (TextUtils.isEmpty(getIntent().getStringExtra(Config.TOKEN))) {
             bind.login.setText("登录");
         } else {
             bind.login.setText("绑定手机号");
@@ -59,7 +60,7 @@ public class LoginPhoneAct extends ActBase<ActivityLoginPhoneBinding> {
      */
     public static final void openAct(Context context, String token){
         Intent intent = new Intent(context, LoginPhoneAct.class);
-        intent.putExtra("TOKEN", token);
+        intent.putExtra(Config.TOKEN, token);
         context.startActivity(intent);
     }
 
@@ -136,14 +137,14 @@ public class LoginPhoneAct extends ActBase<ActivityLoginPhoneBinding> {
         PostFormBuilder builder;
         // Bind mode posts to bindPhone and sends the token as a Bearer header. Login mode posts to
         // phoneLogin with no header. Both send the same phone and code fields.
-        if (TextUtils.isEmpty(getIntent().getStringExtra("TOKEN"))){
+        if (TextUtils.isEmpty(getIntent().getStringExtra(Config.TOKEN))){
             builder = HttpUtils.post(LoginPhoneAct.this, "https://app.health-service.example/yw_api/v1/android/phoneLogin", map);
         } else {
             builder = HttpUtils.post(LoginPhoneAct.this, "https://app.health-service.example/yw_api/v1/android/bindPhone", map)
-                    .addHeader("Authorization", "Bearer " + getIntent().getStringExtra("TOKEN"));
+                    .addHeader(Config.Authorization, "Bearer " + getIntent().getStringExtra(Config.TOKEN));
         }
        builder.build()
-                .execute(LoginPhoneAct.this, TextUtils.isEmpty(getIntent().getStringExtra("TOKEN")) ? "登录" : "绑定账号", new DataCallBack<LoginBean>(LoginPhoneAct.this) {
+                .execute(LoginPhoneAct.this, TextUtils.isEmpty(getIntent().getStringExtra(Config.TOKEN)) ? "登录" : "绑定账号", new DataCallBack<LoginBean>(LoginPhoneAct.this) {
                     @Override
                     public void onResponse(LoginBean data, String msg) throws Exception {
                         super.onResponse(data, msg);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dalbelio.chunhua.AxisValueFormatter;
+import com.dalbelio.chunhua.Config;
 import com.dalbelio.chunhua.R;
 import com.dalbelio.chunhua.UserInfoBean;
 import com.dalbelio.chunhua.databinding.FmHomeBinding;
@@ -142,7 +143,7 @@ public class HomeFm extends FmBase<FmHomeBinding> {
 
         // MainActivity posts USER_INFO after user/me succeeds. Re-running getData updates the card
         // for the new login or profile.
-        getRxManager().add("USER_INFO", new Consumer<Object>() {
+        getRxManager().add(Config.USER_INFO, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 getData();

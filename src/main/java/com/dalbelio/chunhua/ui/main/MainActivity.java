@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.dalbelio.chunhua.Config;
 import com.dalbelio.chunhua.R;
 import com.dalbelio.chunhua.UserInfoBean;
 import com.dalbelio.chunhua.databinding.ActivityMainBinding;
@@ -158,7 +159,7 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
                         // Kept statically and also posted under "PHONE" for listeners already
                         // registered.
                         phone = data;
-                        MainActivity.this.getRxManager().post("PHONE", phone);
+                        MainActivity.this.getRxManager().post(Config.PHONE, phone);
                     }
 
                 });
@@ -198,7 +199,7 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
                             // see the new data.
                             LoginUtils.setUserInfoBean(context, data);
 
-                            MainActivity.this.getRxManager().post("USER_INFO", data);
+                            MainActivity.this.getRxManager().post(Config.USER_INFO, data);
                         }
 
                         @Override

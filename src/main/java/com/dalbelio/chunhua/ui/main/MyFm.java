@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.dalbelio.chunhua.Config;
 import com.dalbelio.chunhua.R;
 import com.dalbelio.chunhua.UserInfoBean;
 import com.dalbelio.chunhua.databinding.FmMyBinding;
@@ -38,8 +39,8 @@ public class MyFm extends FmBase<FmMyBinding> {
         FullScreenUtils.viewBarPadding(getContext(), bind.title);
         setUserInfo();
         // The event payload is ignored; the header is always rebuilt from the stored user info.
-        getRxManager().add("USER_INFO", (Consumer<Object>) userInfoBean -> setUserInfo());
-        getRxManager().add("PHONE", (Consumer<String>) s -> bind.phone.setText(s));
+        getRxManager().add(Config.USER_INFO, (Consumer<Object>) userInfoBean -> setUserInfo());
+        getRxManager().add(Config.PHONE, (Consumer<String>) s -> bind.phone.setText(s));
         // The number may have been loaded before this fragment subscribed to "PHONE", so the
         // stored value is applied directly as well.
         if (!TextUtils.isEmpty(MainActivity.phone)) bind.phone.setText(MainActivity.phone);

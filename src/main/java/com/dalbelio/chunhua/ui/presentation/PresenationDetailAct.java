@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.dalbelio.chunhua.Config;
 import com.dalbelio.chunhua.R;
 import com.dalbelio.chunhua.databinding.ActivityPresenationDetailBinding;
 import com.dalbelio.chunhua.ui.base.ActBase;
@@ -28,7 +29,7 @@ public class PresenationDetailAct extends ActBase<ActivityPresenationDetailBindi
      */
     public static final void openAct(Context context, String pdf) {
         Intent intent = new Intent(context, PresenationDetailAct.class);
-        intent.putExtra("DATA", pdf);
+        intent.putExtra(Config.DATA, pdf);
         context.startActivity(intent);
     }
 
@@ -50,8 +51,8 @@ public class PresenationDetailAct extends ActBase<ActivityPresenationDetailBindi
     @Override
     public void getData() {
         super.getData();
-        String url = getIntent().getStringExtra("DATA");
-        getIntent().getStringArrayListExtra("DATA_LIST");
+        String url = getIntent().getStringExtra(Config.DATA);
+        getIntent().getStringArrayListExtra(Config.DATA_LIST);
         // Without a URL the PDF view stays hidden and nothing is loaded.
         if (TextUtils.isEmpty(url)) return;
         bind.pdf.setVisibility(View.VISIBLE);

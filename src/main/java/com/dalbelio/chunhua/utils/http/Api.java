@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.dalbelio.chunhua.Config;
 import com.dalbelio.chunhua.db.user.LoginUtils;
 import com.dalbelio.chunhua.ui.WebAct;
 
@@ -94,7 +95,7 @@ public class Api {
                 }
             }
             Intent intent = new Intent(context, WebAct.class);
-            intent.putExtra("URL", url);
+            intent.putExtra(Config.URL, url);
             context.startActivity(intent);
         }
 
@@ -113,7 +114,7 @@ public class Api {
                 }
             }
             Intent intent = new Intent(activity, WebAct.class);
-            intent.putExtra("URL", url);
+            intent.putExtra(Config.URL, url);
             activity.startActivityForResult(intent,requstion);
         }
 

@@ -6,7 +6,9 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.dalbelio.chunhua.Config;
 import com.dalbelio.chunhua.MyApp;
+import com.dalbelio.chunhua.R;
 import com.dalbelio.chunhua.db.user.LoginBean;
 import com.dalbelio.chunhua.db.user.LoginUtils;
 import com.dalbelio.chunhua.ui.login.LoginPhoneAct;
@@ -143,18 +145,18 @@ public class ImUtils {
         Log.e("==``", touser);
         Gson gson = new Gson();
         // The sender is the IM user logged in at the time of the call.
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), 0, touvoice?3:2);
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), Config.VIDEOCALL_REQUESTING, touvoice?3:2);
         String data = gson.toJson(customMessageData);
         Log.e("==``", "data" + data);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation c2c = TIMManager.getInstance().getConversation(TIMConversationType.C2C, touser);
         // Sent with offline push; status 0 selects the invitation text and the iOS sound.
-        sendMessage(c2c, info, touvoice,0);
+        sendMessage(c2c, info, touvoice, Config.VIDEOCALL_REQUESTING);
     }
 
     public static void tongyi(int roomId,String touser,boolean touvoice) {
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), 4, touvoice?3:2);
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), Config.VIDEOCALL_USER_CONNECTTING, touvoice?3:2);
         String data = gson.toJson(customMessageData);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation c2c = TIMManager.getInstance().getConversation(TIMConversationType.C2C, touser);
@@ -165,7 +167,7 @@ public class ImUtils {
 
     public static void jujue(int roomId,String touser,boolean touvoice) {
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), 2, touvoice?3:2);
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), Config.VIDEOCALL_USER_REJECT, touvoice?3:2);
         String data = gson.toJson(customMessageData);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation c2c = TIMManager.getInstance().getConversation(TIMConversationType.C2C, touser);
@@ -174,17 +176,17 @@ public class ImUtils {
 
     public static void noResp(int roomId,String touser,boolean touvoice) {
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), 3, touvoice?3:2);
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), Config.VIDEOCALL_USER_NO_RESP, touvoice?3:2);
         String data = gson.toJson(customMessageData);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation c2c = TIMManager.getInstance().getConversation(TIMConversationType.C2C, touser);
         // Push stays enabled for status 3, but no description is set for it.
-        sendMessage(c2c, info, touvoice,3);
+        sendMessage(c2c, info, touvoice, Config.VIDEOCALL_USER_NO_RESP);
     }
 
     public static void sendBusy(int roomId,String touser,boolean touvoice) {
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(),6, touvoice?3:2);
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), Config.VIDEOCALL_USER_ONCALLING, touvoice?3:2);
         String data = gson.toJson(customMessageData);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation c2c = TIMManager.getInstance().getConversation(TIMConversationType.C2C, touser);
@@ -193,16 +195,16 @@ public class ImUtils {
 
     public static void quxiao(int roomId,String touser,boolean touvoice){
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(),1, touvoice?3:2);
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), Config.VIDEOCALL_USER_CANCEL, touvoice?3:2);
         String data = gson.toJson(customMessageData);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation c2c = TIMManager.getInstance().getConversation(TIMConversationType.C2C, touser);
-        sendMessage(c2c, info, touvoice,1);
+        sendMessage(c2c, info, touvoice, Config.VIDEOCALL_USER_CANCEL);
     }
 
     public static void  sendGuaduan(int roomId, String touser, boolean touvoice, long durtion) {
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(),5, touvoice?3:2);
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), Config.VIDEOCALL_USER_HANUGUP, touvoice?3:2);
         // Only this signal carries a duration. Push is disabled for status 5, yet a hang-up
         // description is still set.
         customMessageData.setDuration(durtion);
@@ -210,7 +212,7 @@ public class ImUtils {
         Log.e("==``","发送："+data);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation c2c = TIMManager.getInstance().getConversation(TIMConversationType.C2C, touser);
-        sendMessage(c2c, info, touvoice,5);
+        sendMessage(c2c, info, touvoice, Config.VIDEOCALL_USER_HANUGUP);
     }
 
 
@@ -252,34 +254,34 @@ public class ImUtils {
 
         TIMMessageOfflinePushSettings timMessageOfflinePushSettings = new TIMMessageOfflinePushSettings();
 
-        if(5 == type){
+        if(Config.VIDEOCALL_USER_HANUGUP == type){
             timMessageOfflinePushSettings.setEnabled(false);
         }else {
             timMessageOfflinePushSettings.setEnabled(true);
-            if (type == 0) {
+            if (type == Config.VIDEOCALL_REQUESTING) {
                 timMessageOfflinePushSettings.getIosSettings().setSound("dd.mp3");
             }
         }
         // The Android sound URI is set for every status, including 5.
-        String uriStr = "android.resource://" +AppUtils.getAppPackageName()+ "/" +2131623936;
+        String uriStr = "android.resource://" +AppUtils.getAppPackageName()+ "/" + R.raw.lingsheng;
         Uri uri = Uri.parse(uriStr);
 
         timMessageOfflinePushSettings.getAndroidSettings().setSound(uri);
 
         if (touvoice) {
-            if (type == 0) {
+            if (type == Config.VIDEOCALL_REQUESTING) {
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "邀请你语音通话");
-            } else if(type == 1) {
+            } else if(type == Config.VIDEOCALL_USER_CANCEL) {
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "取消通话");
-            }else if(type == 5){
+            }else if(type == Config.VIDEOCALL_USER_HANUGUP){
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "挂断通话");
             }
         } else {
-            if (type == 0) {
+            if (type == Config.VIDEOCALL_REQUESTING) {
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "邀请你视频通话");
-            } else if(type == 1){
+            } else if(type == Config.VIDEOCALL_USER_CANCEL){
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "取消通话");
-            }else if(type == 5){
+            }else if(type == Config.VIDEOCALL_USER_HANUGUP){
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "挂断通话");
             }
         }
