@@ -145,7 +145,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                                 // State 0 is an invitation. Version 3 means a voice call and any
                                 // other version a video call; the same flag goes to sendBusy.
                                 if (MyApp.isIscalling()) {
-                                    ImUtils.sendBusy(data.getRoomID(), msg.getSender(), data.getVersion() == 3 ? true : false);
+                                    ImUtils.sendBusy(data.getRoomID(), msg.getSender(), data.getVersion() == 3);
                                 } else {
                                     if (data.getVersion() == 3) {
                                         Log.e("==``", "拨打语音");
@@ -191,7 +191,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                                 Log.e("==``", "用户同意并进行连接");
                                 // An accepted call also carries whether it is voice, which is true
                                 // only when the version is 3.
-                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_CONNECTTING, data.getVersion() == 3 ? true : false));
+                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_CONNECTTING, data.getVersion() == 3));
 
                             } else if (data.getVideoState() == Config.VIDEOCALL_USER_HANUGUP) {
                                 getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_HANUGUP));

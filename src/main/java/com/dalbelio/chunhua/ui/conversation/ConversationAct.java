@@ -549,7 +549,6 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
         if (!(info.getElement() instanceof TIMCustomElem)) {
             return;
         }
-        boolean isSelf = info.isSelf();
         TIMCustomElem elem = (TIMCustomElem) info.getElement();
         //获取自定义消息内容
         CustomMessageData data = null;
@@ -567,7 +566,6 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
         TextView textView = rootView.findViewById(R.id.test_custom_message_tv);
         ImageView rightimg = rootView.findViewById(R.id.right_img);
         ImageView leftimg = rootView.findViewById(R.id.left_img);
-        String s = "不支持的自定义消息：" + new String(elem.getData());
 
         //界面设置
         if (data != null) {
@@ -653,21 +651,21 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                 parent.addMessageContentView(rootView);
                 if (data.getVersion() == 2) {
                     if (info.isSelf()) {
-                        textView.setText("通话时长:" + getfriendtime((long) data.getDuration()));
+                        textView.setText("通话时长:" + getfriendtime(data.getDuration()));
                         rightimg.setVisibility(View.VISIBLE);
                         rightimg.setImageResource(R.mipmap.icon_out);
                     } else {
-                        textView.setText("通话时长:" + getfriendtime((long) data.getDuration()));
+                        textView.setText("通话时长:" + getfriendtime(data.getDuration()));
                         leftimg.setVisibility(View.VISIBLE);
                         leftimg.setImageResource(R.mipmap.icon_in);
                     }
                 } else {
                     if (info.isSelf()) {
-                        textView.setText("通话时长:" + getfriendtime((long) data.getDuration()));
+                        textView.setText("通话时长:" + getfriendtime(data.getDuration()));
                         rightimg.setVisibility(View.VISIBLE);
                         rightimg.setImageResource(R.mipmap.icon_phonein);
                     } else {
-                        textView.setText("通话时长:" + getfriendtime((long) data.getDuration()));
+                        textView.setText("通话时长:" + getfriendtime(data.getDuration()));
                         leftimg.setVisibility(View.VISIBLE);
                         leftimg.setImageResource(R.mipmap.icon_phonein);
                     }

@@ -88,7 +88,7 @@ public class GuanJiaFm extends FmBase<FmGuanjiaBinding> {
                             GlideUtils.show(getContext(), data.getDoctor().getAvatar(), bind.headImg, R.mipmap.icon_guanjia_head);
                         } else {
                             bind.nikeName.setText("等待后台帮分配健康管家");
-                            GlideUtils.show(getContext(), Integer.valueOf(R.mipmap.icon_guanjia_head), bind.headImg);
+                            GlideUtils.show(getContext(), R.mipmap.icon_guanjia_head, bind.headImg);
                         }
                         if (data.getContent() != null){
                             // Items are joined one per line, each with a "· " prefix: ["A","B"]

@@ -122,14 +122,6 @@ public class HomeFm extends FmBase<FmHomeBinding> {
     @Override
     public void initView() {
         bind.setFm(this);
-        List<Integer> gsData = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
-            gsData.add(40 + i * 5);
-        }
-        List<Integer> dyData = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
-            dyData.add(160 - i * 5);
-        }
         // Axes and legend are styled before the data is attached in setChart.
         initChart();
         setChart();
@@ -197,7 +189,6 @@ public class HomeFm extends FmBase<FmHomeBinding> {
      * Medical order, order and appointment go through getLoginStatus first.
      */
     public void onViewClicked(View view) {
-        boolean status = LoginUtils.getIntent(getContext()).getUser().isLogin();
         switch (view.getId()) {
             case R.id.home_title_img_bottom:
                 Api.ServiceUrl.openWebAct(getContext(), "https://app.clinic.example/web/#/pages/memberCenter/memberCenter");

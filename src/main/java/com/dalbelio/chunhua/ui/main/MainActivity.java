@@ -167,8 +167,6 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
 
     private void getUserInfo(Context context) {
         if (LoginUtils.getIntent(MainActivity.this).getUser().isLogin()) {
-            HashMap<String, String> map = new HashMap<>();
-            map.put("token", LoginUtils.getIntent(context).getToken());
             HttpUtils.get(MainActivity.this, "https://app.clinic.example/yw_api/v1/user/me", null).build()
                     .execute(new DataCallBack<UserInfoBean>(MainActivity.this) {
 

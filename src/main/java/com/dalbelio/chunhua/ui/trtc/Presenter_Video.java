@@ -163,7 +163,7 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View> imp
             // answer arrives later, in the activity, which goes on from there.
             if (permissions.size() != 0) {
                 ActivityCompat.requestPermissions(activiity,
-                        (String[]) permissions.toArray(new String[0]),
+                        permissions.toArray(new String[0]),
                         1000);
                 mBaseIView.shouquan(false);
                 return;
