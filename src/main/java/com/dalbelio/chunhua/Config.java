@@ -39,8 +39,8 @@ public class Config {
     public static final int VIDEOCALL_USER_CANCEL = 1;
     public static final int VIDEOCALL_USER_REJECT = 2;
     public static final int VIDEOCALL_USER_NO_RESP = 3;
-    public static final int VIDEOCALL_USER_CONNECTTING = 4;
-    public static final int VIDEOCALL_USER_HANUGUP = 5;
+    public static final int VIDEOCALL_USER_CONNECTING = 4;
+    public static final int VIDEOCALL_USER_HANGUP = 5;
     public static final int VIDEOCALL_USER_ONCALLING = 6;
     public static final int VIDEOCALL_YUEBUZU = 7;//余额不足
 

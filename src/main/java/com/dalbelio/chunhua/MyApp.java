@@ -187,14 +187,14 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                                 }
                                 getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_NO_RESP));
 
-                            } else if (data.getVideoState() == Config.VIDEOCALL_USER_CONNECTTING) {//用户同意并进行连接
+                            } else if (data.getVideoState() == Config.VIDEOCALL_USER_CONNECTING) {//用户同意并进行连接
                                 Log.e("==``", "用户同意并进行连接");
                                 // An accepted call also carries whether it is voice, which is true
                                 // only when the version is 3.
-                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_CONNECTTING, data.getVersion() == 3));
+                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_CONNECTING, data.getVersion() == 3));
 
-                            } else if (data.getVideoState() == Config.VIDEOCALL_USER_HANUGUP) {
-                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_HANUGUP));
+                            } else if (data.getVideoState() == Config.VIDEOCALL_USER_HANGUP) {
+                                getRxManager().post(Config.NEMSSAGE, new EventMessage(Config.VIDEOCALL_USER_HANGUP));
                             } else if (data.getVideoState() == Config.VIDEOCALL_USER_ONCALLING) { //对方正在通话中
                                 // This toast has no isSelf check, so it shows for the account's
                                 // own messages as well.

@@ -137,14 +137,14 @@ public class WebTest extends AppTest {
 
     @Test
     public void aliPayResultParsing() {
-        AliPayUtils.AliRuslt(app, "resultStatus={9000};memo={};result={ok}");
+        AliPayUtils.AliResult(app, "resultStatus={9000};memo={};result={ok}");
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        AliPayUtils.AliRuslt(app, "memo={};resultStatus={6001};result={}");
+        AliPayUtils.AliResult(app, "memo={};resultStatus={6001};result={}");
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        AliPayUtils.AliRuslt(app, "memo={9000}");
+        AliPayUtils.AliResult(app, "memo={9000}");
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        AliPayUtils.AliRuslt(app, null);
+        AliPayUtils.AliResult(app, null);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 }

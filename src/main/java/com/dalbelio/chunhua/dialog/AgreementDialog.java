@@ -13,10 +13,10 @@ import com.dalbelio.chunhua.utils.http.Api;
 
 public class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
 
-    private SuerListener listener;
+    private SureListener listener;
     private HintDialog hintDialog;
 
-    public AgreementDialog(@NonNull Context context, SuerListener listener) {
+    public AgreementDialog(@NonNull Context context, SureListener listener) {
         super(context);
         this.listener = listener;
         hintDialog = new HintDialog(context);
@@ -39,7 +39,7 @@ public class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
                 dismiss();
                 VersionUtils.putAppVersionCode(context);
                 if (listener != null) {
-                    listener.onSuerCallBack();
+                    listener.onSureCallBack();
                 }
                 break;
             case R.id.privacy_agreement:
@@ -73,7 +73,7 @@ public class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
         return Gravity.CENTER;
     }
 
-    public interface SuerListener {
-        void onSuerCallBack();
+    public interface SureListener {
+        void onSureCallBack();
     }
 }

@@ -48,7 +48,7 @@ public class CheseImgWayDialog extends BaseDialog<DialogCheseImgWayBinding> {
                     listener.onImg();
                     break;
                 case R.id.creame:
-                    listener.onCreame();
+                    listener.onCamera();
                     break;
             }
         }
@@ -57,6 +57,6 @@ public class CheseImgWayDialog extends BaseDialog<DialogCheseImgWayBinding> {
     public interface CheseImgWayListener {
         void onImg();
 
-        void onCreame();
+        void onCamera();
     }
 }

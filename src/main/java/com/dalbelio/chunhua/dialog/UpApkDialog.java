@@ -67,13 +67,13 @@ public class UpApkDialog extends BaseDialog<DialogUpApkBinding> implements DownU
                     conn.setRequestProperty("Charset", "UTF-8");
                     conn.setRequestProperty("Connection", "Keep-Alive");
                     conn.connect();
-                    long lenght = conn.getContentLength();
+                    long length = conn.getContentLength();
                     conn.disconnect();
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             show();
-                            bind.content.setText("版本号：V" +name+ "\n包大小：" + lenght / 1024 / 1024 + "M" + "\n更新时间：" + time);
+                            bind.content.setText("版本号：V" +name+ "\n包大小：" + length / 1024 / 1024 + "M" + "\n更新时间：" + time);
                             String text = "";
                             for (int i = 0; i < reasonList.size(); i++) {
                                 if (!TextUtils.isEmpty(text)) {

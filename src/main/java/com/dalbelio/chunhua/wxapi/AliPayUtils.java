@@ -27,7 +27,7 @@ public class AliPayUtils {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String result = (String) msg.obj;
-            AliRuslt(context, result);
+            AliResult(context, result);
 
         }
     };
@@ -37,7 +37,7 @@ public class AliPayUtils {
      * "9000". If no part starts with resultStatus, the variable keeps the literal "resultStatus"
      * and the result counts as a failure.
      */
-    public static void AliRuslt(Context context, String result) {
+    public static void AliResult(Context context, String result) {
         AliPayUtils.context = context;
         String resultStatus = "resultStatus";
         if (result != null && !TextUtils.isEmpty(result)) {

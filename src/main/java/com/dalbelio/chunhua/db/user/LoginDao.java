@@ -52,7 +52,7 @@ public class LoginDao {
         }
     }
 
-    public void delectData(LoginBean bean) throws SQLException {
+    public void deleteData(LoginBean bean) throws SQLException {
         dao.delete(bean);
     }
 

@@ -55,7 +55,7 @@ public class LoginUtils {
         List<LoginBean> data = userDao.queryAllData();
         for (LoginBean userBean : data) {
             try {
-                userDao.delectData(userBean);
+                userDao.deleteData(userBean);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

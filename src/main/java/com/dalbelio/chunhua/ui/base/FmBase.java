@@ -59,7 +59,7 @@ public abstract class FmBase<T extends ViewDataBinding> extends Fragment {
     /**
      * 关闭自己
      */
-    public void cloaseActivity() {
+    public void closeActivity() {
         Activity activity = getActivity();
         if (activity == null) {
             return;

@@ -41,8 +41,8 @@ import com.dalbelio.chunhua.utils.http.callback.DataCallBack;
 import com.dalbelio.chunhua.utils.im.ImUtils;
 import com.dalbelio.chunhua.utils.permission.PermissionCallback;
 import com.dalbelio.chunhua.utils.permission.PermissionSD;
-import com.dalbelio.chunhua.utils.permission.PermissioncCamera;
-import com.dalbelio.chunhua.utils.permission.PermissioncCarmera;
+import com.dalbelio.chunhua.utils.permission.PermissionCameraAudio;
+import com.dalbelio.chunhua.utils.permission.PermissionCamera;
 import com.dalbelio.chunhua.utils.picture.GlideEngine;
 import com.dalbelio.chunhua.utils.picture.PictureSelectorUtils;
 import com.dalbelio.chunhua.utils.rx.RxManager;
@@ -80,7 +80,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
     private static final String OPEN_VIP = "OPEN_VIP";
     private CheseVideoWayDialog videoWayDialog;
     private CheseImgWayDialog cheseImgWayDialog;
-    private static final int repostMesage = 1358;
+    private static final int repostMessage = 1358;
     private LayoutMemberTimeBinding timeBinding;
     private LayoutEvaluateBinding evaluateBinding;
     private boolean isFirstVip = false;
@@ -374,7 +374,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                 if (getLoginStatus()) {
                     // Uses the same request code as onArchivesListener, so the record chosen there
                     // comes back through onActivityResult.
-                    Api.ServiceUrl.openWebAct(ConversationAct.this, "https://app.clinic-service.example/web/#/pages/healthRecords/healthRecords", repostMesage);
+                    Api.ServiceUrl.openWebAct(ConversationAct.this, "https://app.clinic-service.example/web/#/pages/healthRecords/healthRecords", repostMessage);
                 }
             }
         });
@@ -437,7 +437,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
         PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofImage());
         ImUtils.setChatLayout(null);
         // Drops any pending snapshot polling so the handler does not run after the screen is gone.
-        sendArchilde.removeCallbacksAndMessages(null);
+        sendArchives.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -462,7 +462,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
             // for image results.
             if (!TextUtils.isEmpty(path)) {
                 sendFile(path);
-            } else if (repostMesage == requestCode) {
+            } else if (repostMessage == requestCode) {
                 String dataStr = data.getStringExtra(Config.DATA);
                 if (TextUtils.isEmpty(dataStr)) {
                     return;
@@ -474,11 +474,11 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                 Glide.with(this).load(repostBean.getRecord_img())
                         .thumbnail(0.5f)
                         .into(bind.card);
-                sendArchilde.removeCallbacksAndMessages(null);
+                sendArchives.removeCallbacksAndMessages(null);
                 // The 300 ms delay gives Glide a head start on loading the record image into the
                 // card before the first snapshot attempt. Any earlier pending snapshot is
                 // cancelled just above, so only the latest record is sent.
-                sendArchilde.sendEmptyMessageDelayed(1, 300);
+                sendArchives.sendEmptyMessageDelayed(1, 300);
             }
         }
     }
@@ -496,7 +496,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
     @Override
     public void onArchivesListener() {
         if (getLoginStatus()) {
-            Api.ServiceUrl.openWebAct(this, "https://app.clinic-service.example/web/#/pages/healthRecords/healthRecords", repostMesage);
+            Api.ServiceUrl.openWebAct(this, "https://app.clinic-service.example/web/#/pages/healthRecords/healthRecords", repostMessage);
         }
     }
 
@@ -511,8 +511,8 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
     }
 
     @Override
-    public void onCreame() {
-        new PermissioncCarmera(this, new PermissionCallback(this) {
+    public void onCamera() {
+        new PermissionCamera(this, new PermissionCallback(this) {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
                 bind.chatLayout.getInputLayout().startCapture();
@@ -522,7 +522,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
 
     @Override
     public void onVideo() {
-        new PermissioncCamera(this, new PermissionCallback(this) {
+        new PermissionCameraAudio(this, new PermissionCallback(this) {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
                 // The room id is drawn at random from 1..2147483646, so calls of different users
@@ -534,7 +534,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
 
     @Override
     public void onVoice() {
-        new PermissioncCamera(this, new PermissionCallback(this) {
+        new PermissionCameraAudio(this, new PermissionCallback(this) {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
                 TRTCVideoAct.enter(ConversationAct.this, ThreadLocalRandom.current().nextInt(1, Integer.MAX_VALUE), true, bind.chatLayout.getChatManager().getCurrentChatInfo().getId(), true);
@@ -572,7 +572,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
             // States 0 and 4 add a null item view and no content. States 1, 2, 3, 5 and 6 show the
             // text row. Version 2 messages use the out and in icons, while all other versions use
             // the phone icon on both sides.
-            if (data.getVideoState() == Config.VIDEOCALL_REQUESTING || data.getVideoState() == Config.VIDEOCALL_USER_CONNECTTING) {
+            if (data.getVideoState() == Config.VIDEOCALL_REQUESTING || data.getVideoState() == Config.VIDEOCALL_USER_CONNECTING) {
                 parent.addMessageItemView(null);
             }
 
@@ -647,7 +647,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
                         leftimg.setImageResource(R.mipmap.icon_phonein);
                     }
                 }
-            } else if (data.getVideoState() == Config.VIDEOCALL_USER_HANUGUP) {
+            } else if (data.getVideoState() == Config.VIDEOCALL_USER_HANGUP) {
                 parent.addMessageContentView(rootView);
                 if (data.getVersion() == 2) {
                     if (info.isSelf()) {
@@ -720,7 +720,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
      * sides are positive. It keeps polling while the card stays unsized, and onDestroy drops the
      * pending messages.
      */
-    private final Handler sendArchilde = new Handler() {
+    private final Handler sendArchives = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -742,9 +742,9 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
      * first part is never wrapped at 60. Expects a non-negative input.
      */
     public static String getfriendtime(long times) {
-        int hours = (int) (times / 60);
-        int sencons = (int) (times % 60);
-        return (hours < 10 ? "0" + hours : hours) + ":" + (sencons < 10 ? "0" + sencons : sencons);
+        int minutes = (int) (times / 60);
+        int seconds = (int) (times % 60);
+        return (minutes < 10 ? "0" + minutes : minutes) + ":" + (seconds < 10 ? "0" + seconds : seconds);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class LoginPhoneAct extends ActBase<ActivityLoginPhoneBinding> {
                     return;
                 }
 
-                if (!getAgressStatus()){
+                if (!getAgreeStatus()){
                     ToastUtils.s(LoginPhoneAct.this, "请阅读并同意《用户协议》和《隐私条款》");
                     return;
                 }
@@ -93,7 +93,7 @@ public class LoginPhoneAct extends ActBase<ActivityLoginPhoneBinding> {
                 login();
                 break;
             case R.id.xieyi_layout:
-                setAgressStatus();
+                setAgreeStatus();
                 break;
             case R.id.user_xy: //用户协议
                 Api.ServiceUrl.openWebAct(LoginPhoneAct.this, "https://app.health-service.example/web/#/pages/agreement/agreement?type=1");
@@ -166,17 +166,17 @@ public class LoginPhoneAct extends ActBase<ActivityLoginPhoneBinding> {
      * The agreement state lives only in xieyiImg's tag. A missing or non-Boolean tag counts as not
      * agreed, so the box starts unchecked.
      */
-    private boolean getAgressStatus(){
+    private boolean getAgreeStatus(){
         Object tag = bind.xieyiImg.getTag();
         return tag != null && tag instanceof Boolean ? (boolean) tag : false;
     }
 
     /**
-     * The tag and the icon are flipped together so that what is shown matches what getAgressStatus
+     * The tag and the icon are flipped together so that what is shown matches what getAgreeStatus
      * reads.
      */
-    private void setAgressStatus(){
-        if (getAgressStatus()){
+    private void setAgreeStatus(){
+        if (getAgreeStatus()){
             bind.xieyiImg.setTag(false);
             bind.xieyiImg.setImageResource(R.mipmap.icon_check_not);
         } else {

@@ -42,7 +42,7 @@ public class LoginWeChatAct extends ActBase<ActivityLoginWechatBinding> implemen
             case R.id.wechat_layout:
                 // The agreement box must be checked before the WeChat flow starts. The phone-login
                 // route skips this check because LoginPhoneAct checks its own box.
-                if (!getAgressStatus()){
+                if (!getAgreeStatus()){
                     ToastUtils.s(LoginWeChatAct.this, "请阅读并同意《用户协议》和《隐私条款》");
                     return;
                 }
@@ -60,7 +60,7 @@ public class LoginWeChatAct extends ActBase<ActivityLoginWechatBinding> implemen
                 Api.ServiceUrl.openWebAct(LoginWeChatAct.this, "https://app.health-service.example/web/#/pages/agreement/agreement?type=2");
                 break;
             case R.id.xieyi_layout:
-                setAgressStatus();
+                setAgreeStatus();
                 break;
         }
     }
@@ -69,13 +69,13 @@ public class LoginWeChatAct extends ActBase<ActivityLoginWechatBinding> implemen
      * Agreement state is kept in this screen's own xieyiImg tag and is not shared with
      * LoginPhoneAct.
      */
-    private boolean getAgressStatus(){
+    private boolean getAgreeStatus(){
         Object tag = bind.xieyiImg.getTag();
         return tag != null && tag instanceof Boolean ? (boolean) tag : false;
     }
 
-    private void setAgressStatus(){
-        if (getAgressStatus()){
+    private void setAgreeStatus(){
+        if (getAgreeStatus()){
             bind.xieyiImg.setTag(false);
             bind.xieyiImg.setImageResource(R.mipmap.icon_check_not);
         } else {

@@ -24,7 +24,7 @@ import com.dalbelio.chunhua.utils.http.HttpUtils;
 import com.dalbelio.chunhua.utils.http.callback.DataCallBack;
 import com.dalbelio.chunhua.utils.im.ImUtils;
 import com.dalbelio.chunhua.utils.permission.PermissionCallback;
-import com.dalbelio.chunhua.utils.permission.PermissioncLoaction;
+import com.dalbelio.chunhua.utils.permission.PermissionLocation;
 import com.dalbelio.chunhua.utils.view.ActionBottomBar;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -41,7 +41,7 @@ import okhttp3.Call;
  * Hosts the bottom bar and three tab fragments. It also receives location fixes and the agreement
  * dialog's confirm callback.
  */
-public class MainActivity extends ActBase<ActivityMainBinding> implements ActionBottomBar.BarListener, TencentLocationListener, AgreementDialog.SuerListener {
+public class MainActivity extends ActBase<ActivityMainBinding> implements ActionBottomBar.BarListener, TencentLocationListener, AgreementDialog.SureListener {
     private static final String HOME = "HOME";
     private static final String GUAN_JIA = "GUAN_JIA";
     private static final String MY = "MY =";
@@ -51,7 +51,7 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
      */
     private static final String[] TAGS = {HOME, GUAN_JIA, MY};
     private FragmentManager fragmentManager;
-    private int postion;
+    private int position;
 
     /**
      * Static so HomeFm can read the last fix without a reference to this activity. It stays null
@@ -86,7 +86,7 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
         }
 //更新
         UpApkDialog.getApk(this, false);
-        // When the version codes match, no dialog appears and onSuerCallBack runs directly.
+        // When the version codes match, no dialog appears and onSureCallBack runs directly.
         checkVersionCode();
 
 
@@ -97,32 +97,32 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
             AgreementDialog dialog = new AgreementDialog(this, this);
             dialog.show();
         } else {
-            onSuerCallBack();
+            onSureCallBack();
         }
     }
 
     @Override
-    public void onBarViewListener(int postion) {
+    public void onBarViewListener(int position) {
         // Position 1 needs login. The bar is reset to the previous position and the fragments are
         // left unchanged.
-        if (!LoginUtils.getIntent(this).getUser().isLogin() && postion == 1) {
-            bind.actionBar.setOpen(this.postion);
+        if (!LoginUtils.getIntent(this).getUser().isLogin() && position == 1) {
+            bind.actionBar.setOpen(this.position);
 
             openActivity(LoginWeChatAct.class);
             return;
         }
-        this.postion = postion;
+        this.position = position;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < TAGS.length; i++) {
             Fragment fragment = fragmentManager.findFragmentByTag(TAGS[i]);
-            if (i == this.postion) {
+            if (i == this.position) {
                 // Fragments are created lazily and found by tag, so a restored fragment is reused
                 // instead of added twice.
                 if (fragment == null) {
 
-                    if (this.postion == 0) {
+                    if (this.position == 0) {
                         fragment = new HomeFm();
-                    } else if (this.postion == 1) {
+                    } else if (this.position == 1) {
                         fragment = new GuanJiaFm();
                     } else {
                         fragment = new MyFm();
@@ -224,8 +224,8 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
     }
 
     @Override
-    public void onSuerCallBack() {
-        new PermissioncLoaction(this, new PermissionCallback(this) {
+    public void onSureCallBack() {
+        new PermissionLocation(this, new PermissionCallback(this) {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
                 TencentLocationManager.getInstance(activity).requestSingleFreshLocation(null, MainActivity.this, Looper.getMainLooper());

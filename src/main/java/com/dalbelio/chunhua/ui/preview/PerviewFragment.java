@@ -18,7 +18,7 @@ public class PerviewFragment extends FmBase<FmPerviewBinding> {
     private static final String TOTAL = "TOTAL";
 
     /** position counts from 1. */
-    public static Fragment newIntent(String url, int position, int total) {
+    public static Fragment newInstance(String url, int position, int total) {
         Bundle args = new Bundle();
         args.putString(URL, url);
         args.putInt(POSITION, position);

@@ -53,7 +53,7 @@ public class PreviewAct extends ActBase<LayoutViewpagerBinding> {
         list.clear();
         for (int i = 0; i < data.size(); i++) {
             // Each page receives its 1-based position and the total, for example 2 of 5.
-            list.add(PerviewFragment.newIntent(data.get(i), i + 1, data.size()));
+            list.add(PerviewFragment.newInstance(data.get(i), i + 1, data.size()));
         }
         // The limit equals the page count, so every page fragment stays alive and memory grows
         // with the list.

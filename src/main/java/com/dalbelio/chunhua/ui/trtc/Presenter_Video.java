@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View> implements Contact_Video.Presenter, TRTCCloudManager.IView, TRTCCloudManagerListener, TRTCRemoteUserManager.IView {
+public class Presenter_Video extends YstarBasePresenter<Contract_Video.View> implements Contract_Video.Presenter, TRTCCloudManager.IView, TRTCCloudManagerListener, TRTCRemoteUserManager.IView {
 
     // TRTC SDKAppID placeholder
     private static final int SDK_APP_ID = 0;
@@ -128,41 +128,41 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View> imp
     /**
      * 权限
      *
-     * @param activiity 环境
+     * @param activity 环境
      */
     @Override
-    public void quanxian(ActBase activiity) {
+    public void quanxian(ActBase activity) {
         // android 6.0 申请运行时权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<>();
             // 读写
             if (ActivityCompat.checkSelfPermission(
-                    activiity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
             // 摄像头
             if (ActivityCompat.checkSelfPermission(
-                    activiity, Manifest.permission.CAMERA)
+                    activity, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.CAMERA);
             }
             // 麦克风
             if (ActivityCompat.checkSelfPermission(
-                    activiity, Manifest.permission.RECORD_AUDIO)
+                    activity, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.RECORD_AUDIO);
             }
             // 读写
             if (ActivityCompat.checkSelfPermission(
-                    activiity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             // Only permissions not yet granted are requested, with request code 1000. The user's
             // answer arrives later, in the activity, which goes on from there.
             if (permissions.size() != 0) {
-                ActivityCompat.requestPermissions(activiity,
+                ActivityCompat.requestPermissions(activity,
                         permissions.toArray(new String[0]),
                         1000);
                 mBaseIView.shouquan(false);
@@ -202,7 +202,7 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View> imp
         MediaPlayerUtil.getInstance().start(activity, R.raw.lingsheng, true);
     }
 
-    public void stopmeida() {
+    public void stopMedia() {
         MediaPlayerUtil.release();
     }
 
@@ -211,7 +211,7 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View> imp
     /**
      * 一分钟后取消接听
      */
-    private void setleft(long times, int roomId, String touserid, boolean isyuyin, boolean isbobo) {
+    private void setleft(long times, int roomId, String touserid, boolean isyuyin, boolean isBoda) {
         Log.e("==``", "========================");
         playmedia(activity);
 
@@ -226,7 +226,7 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View> imp
                     public void accept(Long aLong) throws Exception {
                         // Only the caller side acts on the countdown. For the callee the timer
                         // still runs and the ringtone still plays, but no tick does anything.
-                        if (isbobo) {
+                        if (isBoda) {
                             // ishint limits the half-time toast to one showing per presenter.
                             if (times - aLong <= times / 2 && ishint) {
                                 ToastUtils.s(activity, "对方可能不在身边，请稍后再拨打");
@@ -350,8 +350,8 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View> imp
     public void onEnterRoom(long elapsed) {
         // The countdown and ringtone stop first, whatever the outcome, so the dial timeout cannot
         // end a call that has connected.
-        realsehintDisposalbe();
-        stopmeida();
+        releaseHintDisposable();
+        stopMedia();
         // A negative elapsed value means entering the room failed, so the screen closes instead of
         // showing the call.
         if (elapsed >= 0) {
@@ -506,13 +506,13 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View> imp
     @Override
     public void dropView() {
         super.dropView();
-        stopmeida();
-        realsehintDisposalbe();
-        realseMDispoalbe();
+        stopMedia();
+        releaseHintDisposable();
+        releaseMDisposable();
         exitRoom();
     }
 
-    private void realsehintDisposalbe() {
+    private void releaseHintDisposable() {
         //结束拨打倒计时
         if (hintDisposable != null && !hintDisposable.isDisposed()) {
             hintDisposable.dispose();
@@ -520,7 +520,7 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View> imp
         }
     }
 
-    private void realseMDispoalbe() {
+    private void releaseMDisposable() {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
             mDisposable = null;

@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer;
  * accepts or rejects. Both then talk in the TRTC room until one hangs up. The peer's answers
  * arrive as "NEMSSAGE" events from MyApp.
  */
-public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements Contact_Video.View {
+public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements Contract_Video.View {
     private static final String IS_CALLER = "IS_CALLER";
     private Presenter_Video presenter;
     private int roomId;
@@ -88,7 +88,7 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
 
     private void onCallEvent(EventMessage event) {
         switch (event.getCode()) {
-            case Config.VIDEOCALL_USER_CONNECTTING:
+            case Config.VIDEOCALL_USER_CONNECTING:
                 if (isCaller && !inCall) {
                     enterRoom();
                 }
@@ -96,7 +96,7 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
             case Config.VIDEOCALL_USER_CANCEL:
             case Config.VIDEOCALL_USER_REJECT:
             case Config.VIDEOCALL_USER_NO_RESP:
-            case Config.VIDEOCALL_USER_HANUGUP:
+            case Config.VIDEOCALL_USER_HANGUP:
             case Config.VIDEOCALL_USER_ONCALLING:
                 closeActivity();
                 break;

@@ -156,7 +156,7 @@ public class ImUtils {
 
     public static void tongyi(int roomId,String touser,boolean touvoice) {
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), Config.VIDEOCALL_USER_CONNECTTING, touvoice?3:2);
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), Config.VIDEOCALL_USER_CONNECTING, touvoice?3:2);
         String data = gson.toJson(customMessageData);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation c2c = TIMManager.getInstance().getConversation(TIMConversationType.C2C, touser);
@@ -202,17 +202,17 @@ public class ImUtils {
         sendMessage(c2c, info, touvoice, Config.VIDEOCALL_USER_CANCEL);
     }
 
-    public static void  sendGuaduan(int roomId, String touser, boolean touvoice, long durtion) {
+    public static void  sendGuaduan(int roomId, String touser, boolean touvoice, long duration) {
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), Config.VIDEOCALL_USER_HANUGUP, touvoice?3:2);
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(), Config.VIDEOCALL_USER_HANGUP, touvoice?3:2);
         // Only this signal carries a duration. Push is disabled for status 5, yet a hang-up
         // description is still set.
-        customMessageData.setDuration(durtion);
+        customMessageData.setDuration(duration);
         String data = gson.toJson(customMessageData);
         Log.e("==``","发送："+data);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation c2c = TIMManager.getInstance().getConversation(TIMConversationType.C2C, touser);
-        sendMessage(c2c, info, touvoice, Config.VIDEOCALL_USER_HANUGUP);
+        sendMessage(c2c, info, touvoice, Config.VIDEOCALL_USER_HANGUP);
     }
 
 
@@ -254,7 +254,7 @@ public class ImUtils {
 
         TIMMessageOfflinePushSettings timMessageOfflinePushSettings = new TIMMessageOfflinePushSettings();
 
-        if(Config.VIDEOCALL_USER_HANUGUP == type){
+        if(Config.VIDEOCALL_USER_HANGUP == type){
             timMessageOfflinePushSettings.setEnabled(false);
         }else {
             timMessageOfflinePushSettings.setEnabled(true);
@@ -273,7 +273,7 @@ public class ImUtils {
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "邀请你语音通话");
             } else if(type == Config.VIDEOCALL_USER_CANCEL) {
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "取消通话");
-            }else if(type == Config.VIDEOCALL_USER_HANUGUP){
+            }else if(type == Config.VIDEOCALL_USER_HANGUP){
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "挂断通话");
             }
         } else {
@@ -281,7 +281,7 @@ public class ImUtils {
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "邀请你视频通话");
             } else if(type == Config.VIDEOCALL_USER_CANCEL){
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "取消通话");
-            }else if(type == Config.VIDEOCALL_USER_HANUGUP){
+            }else if(type == Config.VIDEOCALL_USER_HANGUP){
                 timMessageOfflinePushSettings.setDescr(LoginUtils.getUserInfoBean().getNickname() + "挂断通话");
             }
         }

@@ -77,7 +77,7 @@ public abstract class Callback<T> {
     /**
      * Only 2xx status codes count as valid.
      */
-    public boolean validateReponse(Response response, int id) {
+    public boolean validateResponse(Response response, int id) {
         return response.isSuccessful();
     }
 

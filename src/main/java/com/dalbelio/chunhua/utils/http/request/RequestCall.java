@@ -45,7 +45,7 @@ public class RequestCall {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (!cb.validateReponse(response, 0)) {
+                    if (!cb.validateResponse(response, 0)) {
                         fail(call, new IOException("request failed, response's code is: " + response.code()), response.code());
                         return;
                     }

@@ -3,7 +3,7 @@ package com.dalbelio.chunhua.ui.trtc;
 /**
  * A presenter holding its view from takeView until dropView.
  */
-public class YstarBasePrensenter<V> {
+public class YstarBasePresenter<V> {
     protected V mBaseIView;
 
     public void takeView(V view) {

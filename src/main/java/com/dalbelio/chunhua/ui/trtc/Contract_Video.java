@@ -5,7 +5,7 @@ import com.dalbelio.chunhua.ui.base.ActBase;
 /**
  * What the call screen and its presenter call on each other.
  */
-public class Contact_Video {
+public class Contract_Video {
 
     public interface View {
         void getuserinfosuc(String nickname, String avatar);

@@ -4,8 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 
 /** Camera and storage, to take a photo. */
-public class PermissioncCarmera {
-    public PermissioncCarmera(Activity activity, PermissionCallback callback) {
+public class PermissionCamera {
+    public PermissionCamera(Activity activity, PermissionCallback callback) {
         callback.request(103, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }
