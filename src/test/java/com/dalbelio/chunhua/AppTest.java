@@ -127,7 +127,7 @@ public abstract class AppTest {
                 .execute().body().string();
         JsonObject envelope = JsonParser.parseString(json).getAsJsonObject();
         LoginBean bean = new Gson().fromJson(envelope.get("data"), LoginBean.class);
-        LoginUtils.getIntent(app).saveUser(bean);
+        LoginUtils.getInstance(app).saveUser(bean);
         TIMManager.getInstance().login(bean.getUser_id(), bean.getIm_sign(), new Quiet());
         return bean;
     }

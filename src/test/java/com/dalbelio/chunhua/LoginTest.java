@@ -49,7 +49,7 @@ public class LoginTest extends AppTest {
         act.bind.xieyiLayout.performClick();
         act.bind.login.performClick();
         waitUntil(act::isFinishing);
-        LoginBean user = LoginUtils.getIntent(app).getUser();
+        LoginBean user = LoginUtils.getInstance(app).getUser();
         assertTrue(user.isLogin());
         assertEquals("user_1002", user.getUser_id());
         assertEquals("user_1002", TIMManager.getInstance().getLoginUser());
@@ -65,7 +65,7 @@ public class LoginTest extends AppTest {
         act.bind.xieyiLayout.performClick();
         act.bind.login.performClick();
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(LoginUtils.getIntent(app).getUser().isLogin());
+        assertFalse(LoginUtils.getInstance(app).getUser().isLogin());
         assertFalse(act.isFinishing());
     }
 
@@ -114,8 +114,8 @@ public class LoginTest extends AppTest {
         phone.bind.codeEdt.setText(backend.codeFor("13700137000"));
         phone.bind.xieyiLayout.performClick();
         phone.bind.login.performClick();
-        waitUntil(() -> LoginUtils.getIntent(app).getUser().isLogin());
-        assertTrue(LoginUtils.getIntent(app).getUser().isBinding_phone());
+        waitUntil(() -> LoginUtils.getInstance(app).getUser().isLogin());
+        assertTrue(LoginUtils.getInstance(app).getUser().isBinding_phone());
         assertTrue(act.isFinishing());
     }
 
@@ -133,7 +133,7 @@ public class LoginTest extends AppTest {
         settings.bind.login.performClick();
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(settings.isFinishing());
-        assertFalse(LoginUtils.getIntent(app).getUser().isLogin());
+        assertFalse(LoginUtils.getInstance(app).getUser().isLogin());
         assertEquals("", TIMManager.getInstance().getLoginUser());
         waitUntil(() -> "请登录".equals(my.bind.nikeName.getText().toString()));
     }
@@ -144,7 +144,7 @@ public class LoginTest extends AppTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         TIMManager.getInstance().forceOffline();
         assertEquals("账号已在其他地方登陆", ShadowToast.getTextOfLatestToast());
-        assertFalse(LoginUtils.getIntent(app).getUser().isLogin());
+        assertFalse(LoginUtils.getInstance(app).getUser().isLogin());
     }
 
     @Test
@@ -154,6 +154,6 @@ public class LoginTest extends AppTest {
         backend = null;
         startBackend();
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> !LoginUtils.getIntent(app).getUser().isLogin());
+        waitUntil(() -> !LoginUtils.getInstance(app).getUser().isLogin());
     }
 }

@@ -170,8 +170,8 @@ public class WebAct extends ActBase<ActivityWebBinding> implements PayListener, 
     protected void onResume() {
         super.onResume();
         bind.web.onResume();
-        if (LoginUtils.getIntent(this).getUser().isLogin()) {
-            String js = "javascript:updataToken('" + LoginUtils.getIntent(this).getToken() + "')";
+        if (LoginUtils.getInstance(this).getUser().isLogin()) {
+            String js = "javascript:updataToken('" + LoginUtils.getInstance(this).getToken() + "')";
             loadUrl(js);
         }
     }

@@ -21,7 +21,7 @@ public class LoginUtils {
     }
     public static void setUserInfoBean(Context context,UserInfoBean userInfoBean) {
         if(userInfoBean!=null){
-            userInfoBean.setIm_doctor(LoginUtils.getIntent(context).getUser().getUser_id());
+            userInfoBean.setIm_doctor(LoginUtils.getInstance(context).getUser().getUser_id());
         }
         LoginUtils.userInfoBean = userInfoBean;
     }
@@ -30,7 +30,7 @@ public class LoginUtils {
         userDao = new LoginDao(context);
     }
 
-    public static LoginUtils getIntent(Context context) {
+    public static LoginUtils getInstance(Context context) {
         if (userUtils == null || userDao == null) {
             userUtils = new LoginUtils(context);
         }

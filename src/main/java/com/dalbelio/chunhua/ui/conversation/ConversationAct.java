@@ -91,7 +91,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
      * Entry point for a known doctor. Logged-out users are sent to login instead.
      */
     public static final void openAct(Context mContext, String dor_id, final String im_id, String name, String avatar) {
-        boolean status = LoginUtils.getIntent(mContext).getUser().isLogin();
+        boolean status = LoginUtils.getInstance(mContext).getUser().isLogin();
         if (!status) {
             mContext.startActivity(new Intent(mContext, LoginWeChatAct.class));
             return;
@@ -119,7 +119,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
      * openVip asks for the member center once if the user is not a member.
      */
     public static final void openAct(Context mContext, boolean openVip) {
-        boolean status = LoginUtils.getIntent(mContext).getUser().isLogin();
+        boolean status = LoginUtils.getInstance(mContext).getUser().isLogin();
         if (!status) {
             mContext.startActivity(new Intent(mContext, LoginWeChatAct.class));
             return;
@@ -258,7 +258,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
 
     private void getVipStatus(boolean is_evaluate, boolean isComplete) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("token", LoginUtils.getIntent(this).getToken());
+        hashMap.put("token", LoginUtils.getInstance(this).getToken());
         HttpUtils.get(this, "https://app.clinic-service.example/yw_api/v1/user/whetherVip", hashMap)
                 .build().execute(new DataCallBack<WhetherVipBean>(this) {
             @Override
@@ -416,7 +416,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_member:
-                if (LoginUtils.getIntent(this).getUser().isLogin()) {
+                if (LoginUtils.getInstance(this).getUser().isLogin()) {
                     Api.ServiceUrl.openWebAct(this, "https://app.clinic-service.example/web/#/pages/memberCenter/memberCenter");
                 } else {
                     openActivity(LoginWeChatAct.class);
@@ -445,7 +445,7 @@ public class ConversationAct extends ActBase<ActivityConversationBinding> implem
      * skip their action on false.
      */
     private boolean getLoginStatus() {
-        boolean status = LoginUtils.getIntent(this).getUser().isLogin();
+        boolean status = LoginUtils.getInstance(this).getUser().isLogin();
         if (!status) {
             openActivity(LoginWeChatAct.class);
         }

@@ -41,7 +41,7 @@ public class GuanJiaFm extends FmBase<FmGuanjiaBinding> {
      */
     private void getVipStatus(){
         HashMap<String, String> map = new HashMap<>();
-        map.put("token", LoginUtils.getIntent(getContext()).getToken());
+        map.put("token", LoginUtils.getInstance(getContext()).getToken());
         HttpUtils.get(getContext(), "https://app.health-service.example/yw_api/v1/user/whetherVip", map)
                 .build()
                 .execute(new DataCallBack<WhetherVipBean>(getContext()) {
@@ -71,7 +71,7 @@ public class GuanJiaFm extends FmBase<FmGuanjiaBinding> {
 
     public void gethealthManager(){
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", LoginUtils.getIntent(getContext()).getToken());
+        params.put("token", LoginUtils.getInstance(getContext()).getToken());
         HttpUtils.get(getContext(), "https://app.health-service.example/yw_api/v1/user/healthManager", params)
                 .build()
                 .execute(new DataCallBack<HealthBean>(getContext()) {
@@ -134,7 +134,7 @@ public class GuanJiaFm extends FmBase<FmGuanjiaBinding> {
         FullScreenUtils.viewBarMargin(getContext(), bind.title);
         // When logged out, both VIP views are hidden and doctor is cleared, but the content text
         // and its layouts are left as they were.
-        if (LoginUtils.getIntent(getContext()).getUser().isLogin()){
+        if (LoginUtils.getInstance(getContext()).getUser().isLogin()){
             getData();
         } else {
             bind.iconNotVipView.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class GuanJiaFm extends FmBase<FmGuanjiaBinding> {
      * Returns the login state. When logged out, it also opens the WeChat login screen.
      */
     private boolean getLoginStatus(){
-        boolean isLogin = LoginUtils.getIntent(getContext()).getUser().isLogin();
+        boolean isLogin = LoginUtils.getInstance(getContext()).getUser().isLogin();
         if (!isLogin) {
             openActivity(LoginWeChatAct.class);
         }

@@ -67,14 +67,14 @@ public class HomeFm extends FmBase<FmHomeBinding> {
      */
     @Override
     public void getData() {
-        if (!LoginUtils.getIntent(getContext()).getUser().isLogin()) {
+        if (!LoginUtils.getInstance(getContext()).getUser().isLogin()) {
             bind.serviceTv.setVisibility(View.VISIBLE);
             bind.serviceLayout.setVisibility(View.GONE);
             bind.nameNotLayout.setVisibility(View.VISIBLE);
             bind.nameLayout.setVisibility(View.GONE);
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("token", LoginUtils.getIntent(getContext()).getToken());
+            map.put("token", LoginUtils.getInstance(getContext()).getToken());
             HttpUtils.get(getContext(), "https://app.clinic.example/yw_api/v1/user/whetherVip", map).build()
                     .execute(new DataCallBack<WhetherVipBean>(getContext()) {
                         @Override
@@ -232,7 +232,7 @@ public class HomeFm extends FmBase<FmHomeBinding> {
      * caller skips its action.
      */
     private boolean getLoginStatus() {
-        boolean status = LoginUtils.getIntent(getContext()).getUser().isLogin();
+        boolean status = LoginUtils.getInstance(getContext()).getUser().isLogin();
         if (!status) openActivity(LoginWeChatAct.class);
         return status;
     }
@@ -244,7 +244,7 @@ public class HomeFm extends FmBase<FmHomeBinding> {
      */
     public void gethealthManager(boolean status) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("token", LoginUtils.getIntent(getContext()).getToken());
+        map.put("token", LoginUtils.getInstance(getContext()).getToken());
         HttpUtils.get(getContext(), "https://app.clinic.example/yw_api/v1/user/healthManager", map).build()
                 .execute(getContext(), "健康管家", new DataCallBack<HealthBean>(getContext()) {
                     @Override

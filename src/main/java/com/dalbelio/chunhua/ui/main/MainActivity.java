@@ -81,8 +81,8 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
         bind.actionBar.setData(R.mipmap.icon_guanjia_not, R.mipmap.icon_guanjia, "健康管家", R.color.gray6, R.color.blue368);
         bind.actionBar.setData(R.mipmap.icon_my_not, R.mipmap.icon_my, "我的", R.color.gray6, R.color.blue368);
         bind.actionBar.start();
-        if (LoginUtils.getIntent(this).getUser().isLogin()) {
-            ImUtils.login(this, LoginUtils.getIntent(this).getUser());
+        if (LoginUtils.getInstance(this).getUser().isLogin()) {
+            ImUtils.login(this, LoginUtils.getInstance(this).getUser());
         }
 //更新
         UpApkDialog.getApk(this, false);
@@ -105,7 +105,7 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
     public void onBarViewListener(int position) {
         // Position 1 needs login. The bar is reset to the previous position and the fragments are
         // left unchanged.
-        if (!LoginUtils.getIntent(this).getUser().isLogin() && position == 1) {
+        if (!LoginUtils.getInstance(this).getUser().isLogin() && position == 1) {
             bind.actionBar.setOpen(this.position);
 
             openActivity(LoginWeChatAct.class);
@@ -166,7 +166,7 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
     }
 
     private void getUserInfo(Context context) {
-        if (LoginUtils.getIntent(MainActivity.this).getUser().isLogin()) {
+        if (LoginUtils.getInstance(MainActivity.this).getUser().isLogin()) {
             HttpUtils.get(MainActivity.this, "https://app.clinic.example/yw_api/v1/user/me", null).build()
                     .execute(new DataCallBack<UserInfoBean>(MainActivity.this) {
 

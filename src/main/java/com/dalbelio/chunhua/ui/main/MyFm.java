@@ -80,7 +80,7 @@ public class MyFm extends FmBase<FmMyBinding> {
         super.onResume();
         // This checks the login flag, not the stored bean. When logged in it changes nothing and
         // relies on the "USER_INFO" event to refresh the header.
-        if (LoginUtils.getIntent(getContext()).getUser().isLogin()) return;
+        if (LoginUtils.getInstance(getContext()).getUser().isLogin()) return;
         bind.headImg.setImageResource(R.mipmap.icon_head_img);
         bind.nikeName.setText("请登录");
         bind.red.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class MyFm extends FmBase<FmMyBinding> {
      * Opens the login screen as a side effect when returning false.
      */
     private boolean getLoginStatus() {
-        boolean isLogin = LoginUtils.getIntent(getContext()).getUser().isLogin();
+        boolean isLogin = LoginUtils.getInstance(getContext()).getUser().isLogin();
         if (!isLogin) openActivity(LoginWeChatAct.class);
         return isLogin;
     }

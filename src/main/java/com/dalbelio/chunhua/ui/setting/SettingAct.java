@@ -38,7 +38,7 @@ public class SettingAct extends ActBase<ActivitySettingBinding> {
         super.onResume();
         // Text and background are set on every resume, so coming back from the login screen
         // updates them.
-        if (LoginUtils.getIntent(SettingAct.this).getUser().isLogin()) {
+        if (LoginUtils.getInstance(SettingAct.this).getUser().isLogin()) {
             bind.login.setBackgroundResource(R.drawable.bg_grayc_40);
             bind.login.setText("退出登录");
         } else {
@@ -99,7 +99,7 @@ public class SettingAct extends ActBase<ActivitySettingBinding> {
      * login screen as a side effect.
      */
     private boolean getLoginStatus() {
-        boolean isLogined = LoginUtils.getIntent(SettingAct.this).getUser().isLogin();
+        boolean isLogined = LoginUtils.getInstance(SettingAct.this).getUser().isLogin();
         if (!isLogined) {
             openActivity(LoginWeChatAct.class);
         }

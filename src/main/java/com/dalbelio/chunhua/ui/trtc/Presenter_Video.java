@@ -401,7 +401,7 @@ public class Presenter_Video extends YstarBasePresenter<Contract_Video.View> imp
     public void onUserVideoAvailable(String userId, boolean available) {
         Log.e("==``", "远端用户是否存在可播放的主路画面（一般用于摄像头）。" + available);
         Log.e("==``", "userid" + userId);
-        Log.e("==``", "id:" + LoginUtils.getIntent(activity).getUser().getUser_id());
+        Log.e("==``", "id:" + LoginUtils.getInstance(activity).getUser().getUser_id());
         Log.e("==``", "available" + available);
         if (mBaseIView != null)
             mBaseIView.onUserVideoAvailable(mTRTCRemoteUserManager, 0, userId, available);

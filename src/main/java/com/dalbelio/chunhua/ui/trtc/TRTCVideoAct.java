@@ -104,7 +104,7 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
     }
 
     private void enterRoom() {
-        LoginBean user = LoginUtils.getIntent(this).getUser();
+        LoginBean user = LoginUtils.getInstance(this).getUser();
         presenter.enterRoom(this, user.getUser_id(), user.getIm_sign(), roomId, bind.videoLayout, isVoice);
         bind.reject.setVisibility(View.GONE);
         bind.accept.setVisibility(View.GONE);

@@ -87,11 +87,11 @@ public class Api {
          * the URL already holds a "?", so "helpList?id=3" becomes "helpList?id=3&token=…".
          */
         public static final void openWebAct(Context context, String url) {
-            if (LoginUtils.getIntent(context).getUser().isLogin()) {
+            if (LoginUtils.getInstance(context).getUser().isLogin()) {
                 if (url.indexOf("?") != -1) {
-                    url = url + "&" + "token=" + LoginUtils.getIntent(context).getToken();
+                    url = url + "&" + "token=" + LoginUtils.getInstance(context).getToken();
                 } else {
-                    url = url + "?" + "token=" + LoginUtils.getIntent(context).getToken();
+                    url = url + "?" + "token=" + LoginUtils.getInstance(context).getToken();
                 }
             }
             Intent intent = new Intent(context, WebAct.class);
@@ -106,11 +106,11 @@ public class Api {
         public static final void openWebAct(Activity  activity, String url,int requstion) {
             // Logged before the token is appended.
             Log.e("==``", "url = " + url);
-            if (LoginUtils.getIntent(activity).getUser().isLogin()) {
+            if (LoginUtils.getInstance(activity).getUser().isLogin()) {
                 if (url.indexOf("?") != -1) {
-                    url = url + "&" + "token=" + LoginUtils.getIntent(activity).getToken();
+                    url = url + "&" + "token=" + LoginUtils.getInstance(activity).getToken();
                 } else {
-                    url = url + "?" + "token=" + LoginUtils.getIntent(activity).getToken();
+                    url = url + "?" + "token=" + LoginUtils.getInstance(activity).getToken();
                 }
             }
             Intent intent = new Intent(activity, WebAct.class);

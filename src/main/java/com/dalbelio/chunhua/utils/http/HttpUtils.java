@@ -25,7 +25,7 @@ public class HttpUtils {
     }
 
     private static <T extends OkHttpRequestBuilder> T withToken(Context context, T builder) {
-        String token = LoginUtils.getIntent(context).getToken();
+        String token = LoginUtils.getInstance(context).getToken();
         if (token != null && !token.isEmpty()) {
             builder.addHeader(Config.Authorization, "Bearer " + token);
         }

@@ -67,7 +67,7 @@ public class ImUtils {
 
                 @Override
                 public void onSuccess() {
-                    LoginUtils.getIntent(context).saveUser(data);
+                    LoginUtils.getInstance(context).saveUser(data);
                     ActivityController.getInstance().closeAct(LoginPhoneAct.class);
                     ActivityController.getInstance().closeAct(LoginWeChatAct.class);
                     // Local storage is initialised for this user only after login succeeds.
@@ -124,7 +124,7 @@ public class ImUtils {
                 Log.d("==``", "退出登陆出错"
                         + "  错误码: " + code
                         + " 错误信息: " + desc);
-                LoginUtils.getIntent(context).loginOut(context);
+                LoginUtils.getInstance(context).loginOut(context);
                 if (activity != null) {
                     activity.finish();
                 }
@@ -133,7 +133,7 @@ public class ImUtils {
             @Override
             public void onSuccess() {
                 ToastUtils.s(context, "退出登录成功");
-                LoginUtils.getIntent(context).loginOut(context);
+                LoginUtils.getInstance(context).loginOut(context);
                 if (activity != null) {
                     activity.finish();
                 }
