@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * Job 16: voice and video calls, from the caller's and the callee's side.
+ * Voice and video calls, from the caller's and the callee's side.
  */
 public class CallTest extends AppTest {
     private final TestScheduler clock = new TestScheduler();

@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 15 and 17: the chat with the doctor and incoming messages.
+ * The chat with the doctor and incoming messages.
  */
 public class ChatTest extends AppTest {
     private MainActivity main;

@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Jobs 6 to 8: phone login, WeChat login and logout.
+ * Phone login, WeChat login and logout.
  */
 public class LoginTest extends AppTest {
 

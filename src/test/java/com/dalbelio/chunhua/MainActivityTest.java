@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 to 5: the start, the tab bar and the three tabs.
+ * The start, the tab bar and the three tabs.
  */
 public class MainActivityTest extends AppTest {
 

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Random;
 
 /**
- * Jobs 13, 14 and 18: the report, the image preview and WeChat sharing.
+ * The report, the image preview and WeChat sharing.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaTest extends AppTest {

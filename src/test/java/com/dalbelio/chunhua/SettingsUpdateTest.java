@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 9, 10 and 19: settings, the app update and file downloads.
+ * Settings, the app update and file downloads.
  */
 public class SettingsUpdateTest extends AppTest {
 

@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * Jobs 11 and 12: the web screen with its JavaScript bridge, and payments.
+ * The web screen with its JavaScript bridge, and payments.
  */
 public class WebTest extends AppTest {
 
