@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dalbelio.chunhua.ui.PayBean;
 import com.dalbelio.chunhua.utils.ToastUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -24,7 +25,7 @@ public class WechatPayUtils {
         }
 
         // 微信支付所需的最低 SDK 版本
-        boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+        boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
 
         if (!isPaySupported) {
             ToastUtils.s(context, "未安装微信或微信版本过低,请先下载安装");

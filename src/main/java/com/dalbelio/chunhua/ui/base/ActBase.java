@@ -65,7 +65,7 @@ public abstract class ActBase<T extends ViewDataBinding> extends FragmentActivit
                     .navigationBarDarkIcon(true)
                     .init();
         } else {
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 return;
             }
             Window window = getWindow();
